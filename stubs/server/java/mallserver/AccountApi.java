@@ -1,0 +1,7 @@
+/* Part of the replacement server (see MallServer): the endpoints of one area of the app. */
+package mallserver;
+
+class AccountApi {
+    void register(MallServer s) {
+    }
+}
