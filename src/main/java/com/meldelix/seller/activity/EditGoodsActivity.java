@@ -114,8 +114,8 @@ public class EditGoodsActivity extends BaseActivity {
     private String virtual = "1";
     private String isReturn = "0";
     /**
-     * Stays "0" unless the recommend group changes. After a change it is "1" for rb_no and "2" for
-     * rb_yes.
+     * Stays "0" unless the recommend group changes. After a change it is "1" for rb_yes and "0" for
+     * rb_no, as on the publish form.
      */
     private String recommend = "0";
     private ChosePicDialog myDialog;
@@ -223,10 +223,10 @@ public class EditGoodsActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_no:
-                        recommend = "1";
+                        recommend = "0";
                         break;
                     case R.id.rb_yes:
-                        recommend = "2";
+                        recommend = "1";
                         break;
                 }
             }

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.meldelix.seller.R;
 import com.meldelix.seller.base.BaseActivity;
 import com.meldelix.seller.bean.ImageBean;
+import com.meldelix.seller.event.RefreshEvent;
 import com.meldelix.seller.utils.AccountUtils;
 import com.meldelix.seller.utils.LogUtils;
 import com.meldelix.seller.utils.ParseJsonUtils;
@@ -41,6 +42,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Call;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -428,6 +431,7 @@ public class GoodsImageActivity extends BaseActivity {
                 // losing the chosen images.
                 if(ParseJsonUtils.getInstance(response).parseStatus()){
                     showToast("发布成功");
+                    EventBus.getDefault().post(new RefreshEvent(4));
                     finish();
                 }else{
                     showToast("发布失败");

@@ -118,11 +118,10 @@ public class GoodsManageActivity extends BaseStatueActivity {
         goodsManagerAdapter.setOnItemClickListener(new GoodsManagerAdapter.OnItemChildClickListener() {
             @Override
             public void select() {
-                // Select-all starts true and is cleared by the first unselected item. goodsBean
-                // holds only the most recently fetched page, which was overwritten on each
-                // response.
+                // Select-all starts true and is cleared by the first unselected item of the
+                // list the screen shows (every loaded page).
                 goodsBean.setSelectAll(true);
-                for (GoodsBean.ItemsBean listBean : goodsBean.getItems()) {
+                for (GoodsBean.ItemsBean listBean : mItemsList) {
                     if (!listBean.isSelect()) {
                         goodsBean.setSelectAll(false);
                         break;
@@ -447,12 +446,19 @@ public class GoodsManageActivity extends BaseStatueActivity {
     }
 
     /**
-     * MAIN delivery lets initData touch views and dialogs. Only events of type 4 trigger a reload.
+     * MAIN delivery lets initData touch views and dialogs. Only events of type 4 trigger a reload
+     * (GoodsImageActivity posts one after saving a published or edited item).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
         if (event.getType() == 4) {
             initData();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -1,5 +1,6 @@
 package com.meldelix.seller.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  * For example, a person_num of "5" and a buyer_count of "3" become a difference of 2 only after
  * Integer.parseInt is applied to both.
  */
-public class FGInfoBean {
+public class FGInfoBean implements Serializable {
 
     private String promotion_type;
     private String id;
@@ -146,7 +147,7 @@ public class FGInfoBean {
      * enclosing object. Changing either modifier changes how outside code constructs these
      * classes.
      */
-    public class Detail {
+    public class Detail implements Serializable {
 
         private String id;
         private String pintuan_id;
@@ -235,7 +236,7 @@ public class FGInfoBean {
      * end_time, hour, min and second are set separately. Nothing here derives the countdown fields
      * from end_time, so they reflect only what was stored and can drift apart from it.
      */
-    public static class Mark {
+    public static class Mark implements Serializable {
 
         private String id;
         private String detail_id;
