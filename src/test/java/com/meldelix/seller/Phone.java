@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * Hosts the app's activities as a phone would: starts the activity an intent names, keeps the back
@@ -125,20 +128,31 @@ public class Phone {
     }
 
     private boolean hostStarted() {
-        IntentForResult next = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
-        if (next == null) {
-            Intent plain = shadowOf(app()).getNextStartedActivity();
-            if (plain == null) {
-                return false;
+        // Robolectric records each start twice (plain and with its request code), newest last.
+        List<IntentForResult> started = new ArrayList<>();
+        IntentForResult next;
+        while ((next = (IntentForResult) instrumentation("getNextStartedActivityForResult")) != null) {
+            instrumentation("getNextStartedActivity");
+            started.add(0, next);
+        }
+        for (IntentForResult s : started) {
+            if (resolve(s.intent) == null) {
+                external.add(s);
+            } else {
+                push(s.intent, s.requestCode);
             }
-            next = new IntentForResult(plain, -1);
         }
-        if (resolve(next.intent) == null) {
-            external.add(next);
-            return true;
+        return !started.isEmpty();
+    }
+
+    private static Object instrumentation(String method) {
+        try {
+            Method m = ShadowInstrumentation.class.getDeclaredMethod(method);
+            m.setAccessible(true);
+            return m.invoke(Shadow.extract(ShadowInstrumentation.getInstrumentation()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        push(next.intent, next.requestCode);
-        return true;
     }
 
     private ComponentName resolve(Intent intent) {
