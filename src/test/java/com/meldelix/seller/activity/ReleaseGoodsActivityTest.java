@@ -163,6 +163,14 @@ public class ReleaseGoodsActivityTest extends AppTest {
     }
 
     @Test
+    public void withoutCategoriesTheSellerIsTold() {
+        server.table("goods_cats").clear();
+        click(screen.findViewById(R.id.ll_goods_type));
+        assertEquals("还未设置商品分类", lastToast());
+        assertNull(phone.dialog());
+    }
+
+    @Test
     public void withoutSalesAreasTheSellerIsTold() {
         server.table("goods_transport_areas").clear();
         click(screen.findViewById(R.id.ll_goods_area));
