@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity {
         settings.setDefaultTextEncodingName("utf-8");
         //代码支持https
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
         }
         mWebView.setWebViewClient(new WebViewClient() {
@@ -268,5 +268,11 @@ public class LoginActivity extends BaseActivity {
         if (event.getType() == 222) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

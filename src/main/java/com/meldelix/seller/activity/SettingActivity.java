@@ -251,7 +251,7 @@ public class SettingActivity extends BaseActivity {
     private void logout() {
         showLoadingDialog();
         OkHttpUtils.post().url("https://ucenter.mall.example/index.php?ctl=Login&met=logout&typ=json")
-                .addParams("", "").build().execute(new StringCallback() {
+                .addParams("k", AccountUtils.getKey()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("请求失败");

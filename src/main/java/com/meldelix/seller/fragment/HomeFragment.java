@@ -257,8 +257,8 @@ public class HomeFragment extends BaseFragment {
                             SPUtils.put("user_realname", userInfoBean.getUser_realname());
 
 
-                            // Each branch that should open a screen must call setClass, because
-                            // the intent is started after the chain with no further check.
+                            // Each branch that should open a screen calls setClass; with none the
+                            // intent is not started.
                             Intent intent = new Intent();
                             //根据用户的identity以及各种申请的状态跳转相应页面
                             if (StringUtils.isEmpty(AccountUtils.getIdentityStatus()) || "0".equals(AccountUtils.getIdentityStatus())) {
@@ -326,7 +326,8 @@ public class HomeFragment extends BaseFragment {
                             // call has returned yet.
                             intent.putExtra("storeBean", storeBean);
                             intent.putExtra("userInfoBean", userInfoBean);
-                            startActivity(intent);
+                            if (intent.getComponent() != null)
+                                startActivity(intent);
                         } else {
                             showToast(ParseJsonUtils.getInstance(response).parseMsg());
                         }
