@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity {
                             SPUtils.put("user_name", bean.getUser_name());
                             SPUtils.put("user_pass", bean.getPassword());
                             SPUtils.put("user_mobile", bean.getMobile());
-                            EventBus.getDefault().post(new RefreshEvent(1));
+                            EventBus.getDefault().post(new RefreshEvent(119));
                             EventBus.getDefault().post(new RefreshEvent(true));
                             getKey();
                         } else {

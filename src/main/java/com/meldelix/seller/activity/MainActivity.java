@@ -51,7 +51,7 @@ import org.json.JSONObject;
 
 /**
  * Hosts three tab pages in a pager that is switched only from the radio group. It also closes
- * itself on a type 1 RefreshEvent, shows the cart badge, and can check for and install an update.
+ * itself on a type 119 RefreshEvent, shows the cart badge, and can check for and install an update.
  */
 public class MainActivity extends BaseActivity {
     @BindView(R.id.activity_main)
@@ -333,11 +333,11 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    //收到类型为1的事件时关闭页面
+    //收到类型为119的事件时关闭页面 (type 1 is the cart refresh of other screens)
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
         // Events of any other type are ignored.
-        if (event.getType() == 1) {
+        if (event.getType() == 119) {
             finish();
         }
     }

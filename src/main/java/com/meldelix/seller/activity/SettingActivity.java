@@ -268,9 +268,9 @@ public class SettingActivity extends BaseActivity {
                     // it would be lost.
                     SPUtils.clear();
                     SPUtils.put("FIRST_OPEN", false);
-                    // Tells EventBus subscribers to refresh before this screen hands over to
-                    // ChooseActivity and closes.
-                    EventBus.getDefault().post(new RefreshEvent(1));
+                    // Closes MainActivity before this screen hands over to ChooseActivity and
+                    // closes.
+                    EventBus.getDefault().post(new RefreshEvent(119));
                     Intent intent = new Intent(SettingActivity.this, ChooseActivity.class);
                     startActivity(intent);
                     finish();
