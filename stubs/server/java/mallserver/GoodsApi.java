@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
@@ -28,7 +29,7 @@ class GoodsApi {
         s.on("App_Seller_Goods", "getGoodsList", this::list);
         s.on("App_Seller_Goods", "deleteGoodsCommonRows", this::delete);
         s.on("App_Seller_Goods", "editGoodsCommon", this::upDown);
-        s.on("App_Seller_Goods", "getGoodsCommonByCommonId", req -> own(req, shop(req), req.need("goods_common_id", "缺少商品")));
+        s.on("App_Seller_Goods", "getGoodsCommonByCommonId", req -> own(shop(req), req.need("goods_common_id", "缺少商品")));
         s.on("App_Seller_Goods", "getGoodsCat", this::cats);
         s.on("App_Seller_Goods", "getGoodsTransportArea", this::areas);
         s.on("App_Seller_Goods", "getGoodsTemplate", this::template);
@@ -48,7 +49,7 @@ class GoodsApi {
     }
 
     /** A goods row of this shop. */
-    private JSONObject own(Req req, String shopId, String commonId) {
+    private JSONObject own(String shopId, String commonId) {
         JSONObject g = s.find("goods", "common_id", commonId);
         if (g == null || !shopId.equals(g.getString("shop_id"))) {
             throw new MallServer.Fail("商品不存在");
@@ -101,7 +102,7 @@ class GoodsApi {
         String shopId = shop(req);
         List<JSONObject> rows = new ArrayList<>();
         for (String id : indexed(req, "id")) {
-            rows.add(own(req, shopId, id));
+            rows.add(own(shopId, id));
         }
         s.table("goods").removeAll(rows);
         return null;
@@ -115,7 +116,7 @@ class GoodsApi {
         }
         List<JSONObject> rows = new ArrayList<>();
         for (String id : indexed(req, "chk")) {
-            rows.add(own(req, shopId, id));
+            rows.add(own(shopId, id));
         }
         for (JSONObject g : rows) {
             g.put("common_state", "up".equals(act) ? "1" : "0");
@@ -182,7 +183,7 @@ class GoodsApi {
     private Object save(Req req) {
         String shopId = shop(req);
         boolean edit = "edit".equals(req.get("action"));
-        JSONObject g = edit ? own(req, shopId, req.need("common_id", "缺少商品")) : new JSONObject(true);
+        JSONObject g = edit ? own(shopId, req.need("common_id", "缺少商品")) : new JSONObject(true);
         JSONObject cat = s.find("goods_cats", "cat_id", req.need("cat_id", "请选择商品分类"));
         if (cat == null) {
             throw new MallServer.Fail("商品分类不存在");
@@ -211,7 +212,7 @@ class GoodsApi {
             g.put("common_state", "1");
             g.put("common_salenum", "0");
             g.put("common_distributor_flag", "0");
-            g.put("goods_images", new JSONArray(java.util.Arrays.<Object>asList("", "", "", "")));
+            g.put("goods_images", new JSONArray(Arrays.<Object>asList("", "", "", "")));
         }
         g.put("common_name", name);
         g.put("common_promotion_tips", req.get("promotion_tips"));
@@ -240,7 +241,7 @@ class GoodsApi {
 
     /** The main image and the 4 extra images; entry 0 of goods_images is the main image. */
     private Object images(Req req) {
-        JSONObject g = own(req, shop(req), req.need("common_id", "缺少商品"));
+        JSONObject g = own(shop(req), req.need("common_id", "缺少商品"));
         JSONArray extra = g.getJSONArray("goods_images");
         JSONArray list = new JSONArray();
         for (int i = 0; i < 5; i++) {
@@ -262,7 +263,7 @@ class GoodsApi {
     }
 
     private Object saveImages(Req req) {
-        JSONObject g = own(req, shop(req), req.need("common_id", "缺少商品"));
+        JSONObject g = own(shop(req), req.need("common_id", "缺少商品"));
         String main = req.need("image", "请上传商品主图");
         JSONArray extra = new JSONArray();
         for (int i = 1; i <= 4; i++) {

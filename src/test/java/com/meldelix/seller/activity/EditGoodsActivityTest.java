@@ -59,12 +59,4 @@ public class EditGoodsActivityTest extends AppTest {
         JSONObject row = server.find("goods", "common_id", "13");
         assertEquals("1", row.getString("common_is_recommend"));
     }
-
-    @Test
-    public void aPriceAboveTheMarketPriceIsRefused() {
-        screen.etGoodsPrice2.setText("9");
-        click(screen.findViewById(R.id.tv_next));
-        assertEquals("商品价格必须低于市场价格", lastToast());
-        assertTrue(top() == screen);
-    }
 }

@@ -41,13 +41,13 @@ public class ReleaseGoodsActivityTest extends AppTest {
     }
 
     /** Picks row i of the showing list dialog. */
-    static void pickRow(AppTest test, View dialogRoot, int i) {
-        ListView list = dialogRoot.findViewById(R.id.lv_data);
+    private void pickRow(int i) {
+        ListView list = phone.dialog().findViewById(R.id.lv_data);
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
     }
 
     /** Answers the waiting gallery or crop request with a small picture. */
-    static void answerPicture(com.meldelix.seller.Phone phone) throws Exception {
+    private void answerPicture() throws Exception {
         File picture = new File(phone.app().getCacheDir(), "goods.png");
         try (OutputStream os = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
@@ -67,31 +67,31 @@ public class ReleaseGoodsActivityTest extends AppTest {
         } else {
             data.setData(Uri.fromFile(picture));
         }
-        shadowOf(phone.top()).receiveResult(req.intent, Activity.RESULT_OK, data);
-        phone.settle();
+        shadowOf(top()).receiveResult(req.intent, Activity.RESULT_OK, data);
+        settle();
     }
 
     /** Takes a picture from the gallery, crops it and lets the screen upload it. */
-    static void choosePicture(AppTest test, com.meldelix.seller.Phone phone, View slot) throws Exception {
-        phone.tap(slot);
-        phone.tap(phone.dialog().findViewById(R.id.text_photo));
-        answerPicture(phone);
-        answerPicture(phone);
+    private void choosePicture(View slot) throws Exception {
+        click(slot);
+        click(phone.dialog().findViewById(R.id.text_photo));
+        answerPicture();
+        answerPicture();
     }
 
     private void fillForm() throws Exception {
         click(screen.findViewById(R.id.ll_goods_type));
         assertEquals("一级分类", ((android.widget.TextView) phone.dialog().findViewById(R.id.tv_title)).getText().toString());
-        pickRow(this, phone.screen(), 0);
+        pickRow(0);
         settle();
-        pickRow(this, phone.screen(), 0);
+        pickRow(0);
         settle();
-        pickRow(this, phone.screen(), 0);
+        pickRow(0);
         settle();
         assertEquals("食品>零食>饼干", screen.tvGoodsType.getText().toString());
 
         click(screen.findViewById(R.id.ll_goods_area));
-        pickRow(this, phone.screen(), 1);
+        pickRow(1);
         settle();
         assertEquals("江浙沪", screen.tvGoodsArea.getText().toString());
 
@@ -108,13 +108,13 @@ public class ReleaseGoodsActivityTest extends AppTest {
     public void publishesAnItemWithItsPicturesAndItIsInTheList() throws Exception {
         assertEquals("满99包邮", screen.tvGoodsFreight.getText().toString());
         fillForm();
-        choosePicture(this, phone, screen.ivPic);
+        choosePicture(screen.ivPic);
         assertEquals("上传成功", lastToast());
 
         click(screen.findViewById(R.id.tv_next));
         GoodsImageActivity images = (GoodsImageActivity) top();
         assertEquals("23", images.getIntent().getStringExtra("common_id"));
-        choosePicture(this, phone, images.ivPic2);
+        choosePicture(images.ivPic2);
         click(images.findViewById(R.id.tv_next));
         assertTrue(images.isFinishing());
 
@@ -136,7 +136,7 @@ public class ReleaseGoodsActivityTest extends AppTest {
     @Test
     public void refusesAPriceAboveTheMarketPrice() throws Exception {
         fillForm();
-        choosePicture(this, phone, screen.ivPic);
+        choosePicture(screen.ivPic);
         screen.etGoodsPrice2.setText("35");
         click(screen.findViewById(R.id.tv_next));
         assertEquals("商品价格必须低于市场价格", lastToast());
@@ -154,9 +154,9 @@ public class ReleaseGoodsActivityTest extends AppTest {
     @Test
     public void aVirtualCategoryShowsTheVirtualOptions() {
         click(screen.findViewById(R.id.ll_goods_type));
-        pickRow(this, phone.screen(), 2);
+        pickRow(2);
         settle();
-        pickRow(this, phone.screen(), 0);
+        pickRow(0);
         settle();
         assertEquals("虚拟服务>充值卡", screen.tvGoodsType.getText().toString());
         assertEquals(View.VISIBLE, screen.ll_goods_virtual.getVisibility());
