@@ -197,9 +197,13 @@ public class P2PChartActivity extends BaseActivity {
                     // 处理新收到的消息
                     String s4 = JSON.toJSONString(messages);
                     LogUtils.LogMy("messages222===", s4);
-                    // Incoming batches go at the end of mList, the newest position. The unread
-                    // count is then cleared because the conversation is on screen.
-                    mList.addAll(messages);
+                    // Incoming messages of this conversation go at the end of mList, the newest
+                    // position. The unread count is then cleared because the conversation is on screen.
+                    for (IMMessage message : messages) {
+                        if (userId.equals(message.getSessionId())) {
+                            mList.add(message);
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                     msg_recycler_view.scrollToPosition(adapter.getItemCount() - 1);
                     //清空未读消息

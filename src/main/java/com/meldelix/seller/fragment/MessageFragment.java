@@ -132,7 +132,7 @@ public class MessageFragment extends BaseFragment {
                 //点击
                 Intent intent = new Intent(mContext, P2PChartActivity.class);
 
-                intent.putExtra("kf_account", kfBeans.get(index).getUser_id());
+                intent.putExtra("kf_account", kfBeans.get(index).getUser().getId());
                 intent.putExtra("id", loadedRecents.get(i).getContactId());
 
                 // When the contact is also the sender of the latest message, its nickname is known
@@ -349,6 +349,7 @@ public class MessageFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
         if (event.getType() == 111) {
+            requestMessages();
         }
     }
 

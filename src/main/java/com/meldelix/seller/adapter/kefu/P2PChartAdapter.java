@@ -71,6 +71,7 @@ public class P2PChartAdapter extends RecyclerView.Adapter<P2PChartAdapter.ViewHo
                         .into(holder.left_img);
                 holder.leftMsg.setVisibility(View.GONE);
                 holder.left_img.setVisibility(View.VISIBLE);
+                holder.llGoodsLeft.setVisibility(View.GONE);
 
             } else if (isGoodsMessage(msg.getContent())) {
                 LogUtils.LogMy("url===", msg.getContent());
@@ -129,6 +130,7 @@ public class P2PChartAdapter extends RecyclerView.Adapter<P2PChartAdapter.ViewHo
                         .into(holder.right_img);
                 holder.rihgtMsg.setVisibility(View.GONE);
                 holder.right_img.setVisibility(View.VISIBLE);
+                holder.llGoodsRight.setVisibility(View.GONE);
 
             } else if (isGoodsMessage(msg.getContent())) {
                 LogUtils.LogMy("url===", msg.getContent());

@@ -13,12 +13,12 @@ import com.meldelix.seller.bean.KeFuBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class KeFuAdapter extends BaseAdapter {
+public class KeFuTopAdapter extends BaseAdapter {
     private Context context;
     private List<KeFuBean.KfBean> beanList = new ArrayList<>();
     public int selectIndex = 0;
 
-    public KeFuAdapter(Context context, List<KeFuBean.KfBean> beanList) {
+    public KeFuTopAdapter(Context context, List<KeFuBean.KfBean> beanList) {
         this.context = context;
         // The caller's list is kept by reference and replaces the empty default, so later changes
         // to it change getCount and the rows.
