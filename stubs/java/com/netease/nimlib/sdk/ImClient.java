@@ -227,7 +227,6 @@ public class ImClient implements AuthService, AuthServiceObserver, MsgService, M
             @Override
             public void onResult(int code, List<IMMessage> result, Throwable exception) {
                 if (code == 200 && !result.isEmpty()) {
-                    since = Math.max(since, ((Message) result.get(result.size() - 1)).time);
                     for (Observer<List<IMMessage>> o : receiveObservers) {
                         o.onEvent(result);
                     }
@@ -236,6 +235,7 @@ public class ImClient implements AuthService, AuthServiceObserver, MsgService, M
         });
     }
 
+    /** The server's rows as messages; a received one counts as delivered, so it is not handed to the receive observers again. */
     private List<IMMessage> messages(JSONArray rows) {
         List<IMMessage> list = new ArrayList<>();
         for (Object o : rows) {
@@ -246,6 +246,9 @@ public class ImClient implements AuthService, AuthServiceObserver, MsgService, M
                     out ? MsgDirectionEnum.Out : MsgDirectionEnum.In, type, r.getString("content"),
                     r.getLongValue("time"), type == MsgTypeEnum.image ? new ImageAttachment(null, r.getString("content")) : null);
             list.add(m);
+            if (!out) {
+                since = Math.max(since, m.time);
+            }
         }
         return list;
     }
