@@ -176,10 +176,10 @@ public class CashOutActivity extends BaseActivity {
                     }
                 }
                 cashOutAdapter.notifyDataSetChanged();
+                service_fee_id = serviceFeeList.get(position).getId();
                 if (StringUtils.isEmpty(et_money.getText().toString())) {
                     tv_money_all.setText("付款总额￥0.00（服务费限"+serviceFeeList.get(position).getFee_min() + "-" +serviceFeeList.get(position).getFee_max()+"元/笔）");
                 } else {
-                    service_fee_id = serviceFeeList.get(position).getId();
                     double money1 = stringToDouble(et_money.getText().toString());
                     double money2 = stringToDouble(serviceFeeList.get(position).getFee_rates())/100;
                     double moneymin = stringToDouble(serviceFeeList.get(position).getFee_min());

@@ -50,9 +50,9 @@ public class AddAddressReceiveActivity extends BaseActivity {
     private int editPisition;
     /**
      * Holds the default flag as a string. "0" means off, and any other value is shown and toggled
-     * as on.
+     * as on. Starts at "0", so in add mode the first tap on the switch turns the default on.
      */
-    private String addressstatus;
+    private String addressstatus = "0";
     private String pId, cId, aId;
     private String areaStr;
     private String addressId;

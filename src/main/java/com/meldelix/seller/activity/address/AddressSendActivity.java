@@ -169,6 +169,7 @@ public class AddressSendActivity extends BaseStatueActivity {
             switch (requestCode) {
                 case UPDATE_ADDRESS_INFO:
                     showLoadingDialog();
+                    curPage = 1;
                     AddressSend();
                     break;
             }
