@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,6 +22,7 @@ import com.meldelix.seller.views.MyListView;
 import com.meldelix.seller.views.sweetdialog.SweetAlertDialog;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -113,6 +115,12 @@ public class GoodsDiscountDialog extends Dialog implements View.OnClickListener 
         }
         if (mVoucherList != null) {
             rel_voucher.setVisibility(View.VISIBLE);
+            List<String> rows = new ArrayList<>();
+            for (OrderSureVoucherBean voucher : mVoucherList) {
+                rows.add(voucher.getVoucher_title() + "：满" + voucher.getVoucher_limit() + "减" + voucher.getVoucher_price()
+                        + "，" + voucher.getVoucher_end_date() + "到期");
+            }
+            lv_voucher.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, rows));
         }
     }
 
@@ -130,10 +138,22 @@ public class GoodsDiscountDialog extends Dialog implements View.OnClickListener 
         // Null section data leaves that block at its layout visibility.
         if (bean.getJia_jia_gou() != null) {
             ll_jiajiagou.setVisibility(View.VISIBLE);
+            List<String> rows = new ArrayList<>();
+            for (PromotionInfoBean.JiaJiaGouBean.RuleBeanXX rule : bean.getJia_jia_gou().getRule()) {
+                rows.add("购买此商品消费满￥" + rule.getRule_price() + (rule.getRule_goods_limit() != null && !rule.getRule_goods_limit().equals("0")
+                        ? "，最多可换购" + rule.getRule_goods_limit() + "件商品" : "，可换购商品"));
+            }
+            lvJiaJiaGou.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, rows));
         }
 
         if (bean.getMan_song() != null) {
             ll_manjisong.setVisibility(View.VISIBLE);
+            List<String> rows = new ArrayList<>();
+            for (PromotionInfoBean.ManSongBean.RuleBeanXXX rule : bean.getMan_song().getRule()) {
+                rows.add("单笔订单满￥" + rule.getRule_price() + (Double.valueOf(rule.getRule_discount()) > 0 ? "，立减￥" + rule.getRule_discount() : "")
+                        + (rule.getGoods_name() != null && !rule.getGoods_name().trim().isEmpty() ? "，送" + rule.getGoods_name() : ""));
+            }
+            lvManJiSong.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, rows));
         }
 
         // Visibility is read back rather than tracked, so the divider appears only when both

@@ -128,6 +128,10 @@ public class GoodsSpecDialog extends Dialog {
     }
 
     private void initView() {
+        // Starts from the default goods, so confirming without touching any spec uses
+        // goodsInfoBean's own id and stock.
+        mStock = goodsInfoBean.getGoods_stock();
+        mGoodsId = goodsInfoBean.getGoods_id();
         if (goodsInfoBean.getGoods_id().equals(mGoodsId) && goodsInfoBean.getPromotion_is_start() != null
                 && !goodsInfoBean.getPromotion_is_start().equals("0") && goodsInfoBean.getPromotion_type().equals
                 ("xianshi")) {
@@ -139,10 +143,6 @@ public class GoodsSpecDialog extends Dialog {
             maxNumber = Integer.valueOf(goodsInfoBean.getUpper_limit());
         }
 
-        // Starts from the default goods, so confirming without touching any spec uses
-        // goodsInfoBean's own id and stock.
-        mStock = goodsInfoBean.getGoods_stock();
-        mGoodsId = goodsInfoBean.getGoods_id();
         // A non-empty spec list from the caller, carrying earlier selections, takes precedence
         // over the goods' own list.
         if (goodSpecBeans != null && goodSpecBeans.size() != 0) {

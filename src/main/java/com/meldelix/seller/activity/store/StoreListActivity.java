@@ -1,5 +1,8 @@
 package com.meldelix.seller.activity.store;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -292,6 +295,22 @@ public class StoreListActivity extends BaseStatueActivity {
 
 
     private void initLocation() {
+        // The platform's last known position (any enabled provider); without one the coordinates
+        // stay "" and the server says it cannot locate.
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        try {
+            for (String provider : locationManager.getProviders(true)) {
+                Location location = locationManager.getLastKnownLocation(provider);
+                if (location != null) {
+                    latitude = String.valueOf(location.getLatitude());
+                    longitude = String.valueOf(location.getLongitude());
+                    break;
+                }
+            }
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+        initData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

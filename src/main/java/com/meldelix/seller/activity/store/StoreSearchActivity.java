@@ -119,7 +119,7 @@ public class StoreSearchActivity extends BaseStatueActivity {
         editQuery.setText(editGoods);
         showLoading();
 
-        mAdapter = new GoodsClassifyAdapter(getApplicationContext(), mItemsList);
+        mAdapter = new GoodsClassifyAdapter(this, mItemsList);
         rvGoods.setAdapter(mAdapter);
         // The layout manager and adapter mode must agree. mColumnCount starts at 1, so the screen
         // opens in list mode.
@@ -283,6 +283,7 @@ public class StoreSearchActivity extends BaseStatueActivity {
                 // search, sort or filter apply.
                 SORT = "desc";
                 ORDER = "common_salenum";
+                getShopAllGoodsData();
                 break;
             case R.id.tv_search:
                 editGoods = editQuery.getText().toString();

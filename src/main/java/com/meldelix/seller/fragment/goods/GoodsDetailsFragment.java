@@ -331,10 +331,10 @@ public class GoodsDetailsFragment extends BaseStatueFragment {
             Glide.with(mContext).load(banList.get(0)).into(videoPlayer.thumbImageView);
         } else {
             llBottom.setVisibility(View.GONE);
-            // Without a video the first page is dropped, so the banner becomes position 0.
+            // Without a video the video page is dropped (once), so the banner becomes position 0.
             // notifyDataSetChanged must follow the removal, or the pager's stored count no longer
             // matches getCount and ViewPager throws.
-            viewList.remove(0);
+            viewList.remove(goodsVideo);
             viewPager.getAdapter().notifyDataSetChanged();
         }
 
