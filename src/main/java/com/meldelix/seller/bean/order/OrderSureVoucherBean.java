@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class OrderSureVoucherBean implements Serializable {
     private String id;
+    private String voucher_id;
     private String status;
     private String price;
     private String limit;
@@ -25,6 +26,14 @@ public class OrderSureVoucherBean implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getVoucher_id() {
+        return voucher_id;
+    }
+
+    public void setVoucher_id(String voucher_id) {
+        this.voucher_id = voucher_id;
     }
 
     public String getStatus() {
