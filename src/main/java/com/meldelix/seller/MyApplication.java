@@ -34,7 +34,12 @@ public class MyApplication extends Application {
                 .build());
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // Adapters setTag(url) on views that Glide loads into; Glide keeps its own tag under this id.
-        ViewTarget.setTagId(R.id.glide_tag);
+        // Glide takes it once per process (a test run starts the Application again in the same one).
+        try {
+            ViewTarget.setTagId(R.id.glide_tag);
+        } catch (IllegalArgumentException alreadySet) {
+            // kept from the first start
+        }
         JPushInterface.init(this);
     }
 

@@ -122,7 +122,7 @@ public class Start {
         Uri out = req.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         if (out != null) {
             try (InputStream in = new java.io.FileInputStream(picture);
-                 OutputStream os = phone.app().getContentResolver().openOutputStream(out)) {
+                 OutputStream os = new FileOutputStream(out.getPath())) {
                 byte[] buf = new byte[8192];
                 int n;
                 while ((n = in.read(buf)) > 0) {
