@@ -1,16 +1,33 @@
 package com.meldelix.seller.bean;
 
 /**
- * Sales areas of the shop (getGoodsTransportArea).
+ * The shop's delivery areas. HashMapBean is one area template: its id, name, the region ids and
+ * names it covers, and the shop it belongs to.
  */
 public class AreaBean {
 
     public static class HashMapBean {
-        private String id;
-        private String name;
         private String area_ids;
         private String area_name;
+        private String id;
+        private String name;
         private String shop_id;
+
+        public String getArea_ids() {
+            return area_ids;
+        }
+
+        public void setArea_ids(String area_ids) {
+            this.area_ids = area_ids;
+        }
+
+        public String getArea_name() {
+            return area_name;
+        }
+
+        public void setArea_name(String area_name) {
+            this.area_name = area_name;
+        }
 
         public String getId() {
             return id;
@@ -28,12 +45,8 @@ public class AreaBean {
             this.name = name;
         }
 
-        public void setArea_ids(String area_ids) {
-            this.area_ids = area_ids;
-        }
-
-        public void setArea_name(String area_name) {
-            this.area_name = area_name;
+        public String getShop_id() {
+            return shop_id;
         }
 
         public void setShop_id(String shop_id) {
