@@ -407,8 +407,9 @@ public class OrderManageActivity extends BaseStatueActivity implements Pop.OnCli
     //RefreshEvent(5)刷新订单
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
-        // Only type 5 triggers a reload, and it uses the current page rather than resetting to 1.
+        // Only type 5 triggers a reload, from page 1.
         if (event.getType() == 5) {
+            curPage = 1;
             getManageOrder(type,kind);
         }
     }

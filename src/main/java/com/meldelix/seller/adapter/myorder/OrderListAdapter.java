@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.meldelix.seller.R;
 import com.meldelix.seller.activity.EvaluateDetailsActivity;
 import com.meldelix.seller.activity.GoEvaluateActivity;
-import com.meldelix.seller.activity.LogisticsActivity;
+import com.meldelix.seller.activity.userorder.LogisticInfoActivity;
 import com.meldelix.seller.activity.PayMethodActivity;
 import com.meldelix.seller.activity.store.StoreDetailsActivity;
 import com.meldelix.seller.bean.order.GoodsListBean;
@@ -330,10 +330,11 @@ public class OrderListAdapter extends BaseAdapter {
 
                     break;
                 case R.id.tv_my_order_look_logistics:
-                    Intent intentLogistics = new Intent(context, LogisticsActivity.class);
+                    Intent intentLogistics = new Intent(context, LogisticInfoActivity.class);
                     intentLogistics.putExtra("order_id",list.get(position).getOrder_id());
                     intentLogistics.putExtra("express_id",list.get(position).getOrder_shipping_express_id());
                     intentLogistics.putExtra("shipping_code",list.get(position).getOrder_shipping_code());
+                    intentLogistics.putExtra("express_name",list.get(position).getExpress_name());
                     context.startActivity(intentLogistics);
                     break;
                 case R.id.tv_my_order_sure_receive_goods: //确定收货

@@ -135,8 +135,6 @@ public class OrderList2Adapter extends BaseAdapter {
             if (!StringUtils.isEmpty(list.get(position).getReturn_state())) {
                 holder.tv_cancel_order.setVisibility(View.GONE);    // 隐藏取消订单
 
-                // "4" marks return rows. The cancel request sends it as "type", and goods taps use
-                // it to choose the return detail screen.
                 type = "4"; // 退款退货列表的类型
 
                 holder.tvShopName.setText(list.get(position).getBuyer_user_account());
@@ -311,7 +309,7 @@ public class OrderList2Adapter extends BaseAdapter {
                     // position is whatever row this holder was last bound to.
                     LogUtils.LogMy("order_id===" + list.get(position).getOrder_id());
                     if (!isPS) {
-                        if ("4".equals(type)) {// 退货退款列表
+                        if (!StringUtils.isEmpty(list.get(position).getReturn_state())) {// 退货退款列表
                             // The return detail screen gets the order id as is. The normal detail
                             // screen gets it through String.valueOf.
                             Intent ii = new Intent(context, ReturnOrderDetailsActivity.class);
@@ -359,7 +357,7 @@ public class OrderList2Adapter extends BaseAdapter {
                                             .addParams("u", AccountUtils.getUserId())
                                             .addParams("user_id", AccountUtils.getUserId())
                                             .addParams("kind", kind)
-                                            .addParams("type", type)
+                                            .addParams("type", StringUtils.isEmpty(list.get(position).getReturn_state()) ? "" : "4")
                                             .build()
                                             .execute(new StringCallback() {
 
