@@ -34,7 +34,11 @@ public class SellerOrdersTest extends AppTest {
     private OrderManageActivity list;
 
     @Before
-    public void openOrders() {
+    public void openOrders() throws Exception {
+        // ButterKnife's click debouncing is static: a test that ended right after a click leaves it off.
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
         signIn("seller01", "123456");
         // HomeFragment's order tile sends a plain intent.
         list = start(OrderManageActivity.class, new Intent());
@@ -82,8 +86,10 @@ public class SellerOrdersTest extends AppTest {
     /** A finger pulling the list up from its end. */
     private void pullUp() {
         ListView lv = list.listView;
-        lv.setSelection(lv.getAdapter().getCount() - 1);
-        settle();
+        for (int i = 0; i < 50 && lv.canScrollVertically(1); i++) {
+            lv.scrollListBy(lv.getHeight());
+            settle();
+        }
         View v = list.refreshLayout;
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f, y = v.getHeight() - 10;
