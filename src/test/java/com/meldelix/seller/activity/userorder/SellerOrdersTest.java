@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,11 +21,16 @@ import com.meldelix.seller.R;
 import com.meldelix.seller.activity.LogisticsActivity;
 import com.meldelix.seller.bean.address.AddressSendBean;
 import com.meldelix.seller.bean.order.OrderDetailBean;
+import com.meldelix.seller.utils.AccountUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+
+import mallserver.MallServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,23 +115,23 @@ public class SellerOrdersTest extends AppTest {
         assertEquals("2026120100011", ids().get(10));
 
         click(list.tvWaitSend);
-        assertEquals(java.util.Arrays.asList("2026121700003", "2026121600005", "2026121600004"), ids());
+        assertEquals(Arrays.asList("2026121700003", "2026121600005", "2026121600004"), ids());
         click(list.findViewById(R.id.ll_more));
         click(phone.dialog().findViewById(R.id.tv1));
         assertEquals("已发货", list.tvMore.getText().toString());
-        assertEquals(java.util.Arrays.asList("2026121500006"), ids());
+        assertEquals(Arrays.asList("2026121500006"), ids());
 
         click(list.tvAll);
         click(list.tvXuni);
         assertEquals("校验兑换码", ((TextView) list.findViewById(R.id.right_text)).getText().toString());
-        assertEquals(java.util.Arrays.asList("2026121700014", "2026121700012", "2026121300013"), ids());
+        assertEquals(Arrays.asList("2026121700014", "2026121700012", "2026121300013"), ids());
         click(list.tvZiti);
         assertEquals(3, rows().size());
 
         click(list.tvShiwu);
         list.edit_query.setText("2026121500006");
         click(list.findViewById(R.id.btn_search));
-        assertEquals(java.util.Arrays.asList("2026121500006"), ids());
+        assertEquals(Arrays.asList("2026121500006"), ids());
 
         click(list.ll_switch);
         click(phone.find("买家昵称"));
@@ -147,7 +153,7 @@ public class SellerOrdersTest extends AppTest {
         assertEquals("7", order("2026121700001").getString("order_status"));
         // The refresh starts again from page 1: no row twice.
         assertEquals(10, rows().size());
-        assertEquals(10, new java.util.HashSet<>(ids()).size());
+        assertEquals(10, new HashSet<>(ids()).size());
         assertEquals("已取消", rows().get(ids().indexOf("2026121700001")).getOrder_state_con());
 
         click(row("2026121700001").findViewById(R.id.tv_my_order_delete));
@@ -193,7 +199,7 @@ public class SellerOrdersTest extends AppTest {
         assertEquals("153.00", order("2026121700001").getString("order_payment_amount"));
         // The server keeps the same rule for a request that skips the screen.
         Map<String, String> p = new HashMap<>();
-        p.put("k", com.meldelix.seller.utils.AccountUtils.getKey());
+        p.put("k", AccountUtils.getKey());
         p.put("order_id", "2026121700001");
         p.put("product_id", "1,2");
         p.put("product_price", "70,25");
@@ -201,7 +207,7 @@ public class SellerOrdersTest extends AppTest {
         try {
             server.call("App_Seller_Trade_Order", "editCost", p);
             throw new AssertionError("a price above the original was taken");
-        } catch (mallserver.MallServer.Fail f) {
+        } catch (MallServer.Fail f) {
             assertEquals("修改价格必须低于原价格", f.getMessage());
         }
     }
@@ -263,7 +269,7 @@ public class SellerOrdersTest extends AppTest {
         } else {
             Intent asked = phone.external.remove(phone.external.size() - 1).intent;
             assertEquals("1", asked.getStringExtra("address"));
-            org.robolectric.Shadows.shadowOf(send).receiveResult(asked, Activity.RESULT_OK, data);
+            shadowOf(send).receiveResult(asked, Activity.RESULT_OK, data);
         }
         settle();
     }
@@ -310,13 +316,13 @@ public class SellerOrdersTest extends AppTest {
     @Test
     public void refusesToHandleARefundTwiceAndToShipWhileARefundIsOpen() {
         Map<String, String> p = new HashMap<>();
-        p.put("k", com.meldelix.seller.utils.AccountUtils.getKey());
+        p.put("k", AccountUtils.getKey());
         p.put("order_return_id", "3");
         p.put("return_msg", "同意");
         try {
             server.call("App_Seller_Trade_Order", "agreeReturn", p);
             throw new AssertionError("a return waiting for its goods was agreed again");
-        } catch (mallserver.MallServer.Fail f) {
+        } catch (MallServer.Fail f) {
             assertEquals("该退款单已处理", f.getMessage());
         }
         // The row of an order with an open refund shows the refund and opens no shipping.
