@@ -251,7 +251,7 @@ public class SettingActivity extends BaseActivity {
     private void logout() {
         showLoadingDialog();
         OkHttpUtils.post().url("https://ucenter.mall.example/index.php?ctl=Login&met=logout&typ=json")
-                .addParams("", "").build().execute(new StringCallback() {
+                .addParams("k", AccountUtils.getKey()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("请求失败");
@@ -268,9 +268,9 @@ public class SettingActivity extends BaseActivity {
                     // it would be lost.
                     SPUtils.clear();
                     SPUtils.put("FIRST_OPEN", false);
-                    // Tells EventBus subscribers to refresh before this screen hands over to
-                    // ChooseActivity and closes.
-                    EventBus.getDefault().post(new RefreshEvent(1));
+                    // Closes MainActivity before this screen hands over to ChooseActivity and
+                    // closes.
+                    EventBus.getDefault().post(new RefreshEvent(119));
                     Intent intent = new Intent(SettingActivity.this, ChooseActivity.class);
                     startActivity(intent);
                     finish();
