@@ -10,6 +10,7 @@ import com.meldelix.seller.utils.SPUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import butterknife.internal.DebouncingOnClickListener;
 import mallserver.MallServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,7 +30,11 @@ public abstract class AppTest {
     protected Phone phone;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // ButterKnife's click debouncing is static: a test that ends right after a click would leave it off.
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server = MallServer.start();
         System.setProperty("mall.server", server.url());
         phone = new Phone();

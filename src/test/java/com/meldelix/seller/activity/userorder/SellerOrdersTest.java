@@ -40,11 +40,7 @@ public class SellerOrdersTest extends AppTest {
     private OrderManageActivity list;
 
     @Before
-    public void openOrders() throws Exception {
-        // ButterKnife's click debouncing is static: a test that ended right after a click leaves it off.
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
+    public void openOrders() {
         signIn("seller01", "123456");
         // HomeFragment's order tile sends a plain intent.
         list = start(OrderManageActivity.class, new Intent());
