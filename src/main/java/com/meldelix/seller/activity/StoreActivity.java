@@ -194,8 +194,9 @@ public class StoreActivity extends BaseActivity {
                             ivPic.setClickable(false);
                             tvSub.setVisibility(View.GONE);
                             // Keep the local bean in step with what was just saved.
-                            storeBean.setShop_qq(etStoreQQ.getText().toString());
-                            storeBean.setShop_ww(etStoreWang.getText().toString());
+                            storeBean.getShop_info().setShop_qq(etStoreQQ.getText().toString());
+                            storeBean.getShop_info().setShop_ww(etStoreWang.getText().toString());
+                            storeBean.getShop_info().setShop_logo(pic);
                         } else {
                             showToast(ParseJsonUtils.getInstance(response).parseMsg());
                         }

@@ -598,7 +598,7 @@ public class StoreCompany2Activity extends BaseActivity {
             showToast("请选择执照所在地");
         } else if (StringUtils.isEmpty(pic)) {
             showToast("请上传营业执照电子照");
-        } else if (StringUtils.isEmpty(tv_start_date.getText().toString()) && StringUtils.isEmpty(tv_end_date.getText().toString())) {
+        } else if (StringUtils.isEmpty(tv_start_date.getText().toString()) || StringUtils.isEmpty(tv_end_date.getText().toString())) {
             showToast("请选择营业执照有效期");
         } else {
             showLoadingDialog();

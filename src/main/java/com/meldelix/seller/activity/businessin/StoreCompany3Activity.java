@@ -412,6 +412,7 @@ public class StoreCompany3Activity extends BaseActivity {
                         .addParams("bank_account_name", bankName.getText().toString())
                         .addParams("bank_account_number", bankNumber.getText().toString())
                         .addParams("bank_name", bankNameSub.getText().toString())
+                        .addParams("bank_code", bankNumSub.getText().toString())
                         .addParams("bank_address", bankAddress.getText().toString())
                         .addParams("bank_licence_electronic", pic)
                         .addParams("general_taxpayer", pic2)

@@ -330,8 +330,8 @@ public class StoreCompany4Activity extends BaseActivity {
             showToast("请选择店铺类型");
         } else if (chooseCategoryBeans != null && chooseCategoryBeans.size() != 0) {
             showLoadingDialog();
-            // joinin_year is the displayed duration text, e.g. "5年", not an id from idList2;
-            // getStore() rebuilds that text by appending "年" to the stored number. shop_id is read
+            // joinin_year is the number of the displayed duration, e.g. "5" for "5年", not an id
+            // from idList2; getStore() rebuilds the text by appending "年". shop_id is read
             // from storeBean, so getStore() must have answered first.
             OkHttpUtils
                     .post()
@@ -346,7 +346,7 @@ public class StoreCompany4Activity extends BaseActivity {
                     .addParams("shop_company_address", tvAddress.getText().toString())
                     .addParams("company_address_detail", et_address.getText().toString())
                     .addParams("shop_grade_id", shop_grade_id)
-                    .addParams("joinin_year", store_time.getText().toString())
+                    .addParams("joinin_year", store_time.getText().toString().replace("年", ""))
                     .addParams("shop_class_id", shop_class_id)
                     .addParams("apply", "2")
                     .build()

@@ -340,7 +340,7 @@ public class StorePerson3Activity extends BaseActivity {
         } else {
             showLoadingDialog();
             // shop_id comes from storeBean, which is the intent extra until getStore succeeds and
-            // replaces it. joinin_year is sent as the displayed label, for example "5年".
+            // replaces it. joinin_year is sent as the label's number, for example "5" for "5年".
             OkHttpUtils.post()
                     .url("https://www.seller-shop.example/?ctl=App_Shop_Info&met=editShopBase&typ=json")
                     .params(params)
@@ -353,7 +353,7 @@ public class StorePerson3Activity extends BaseActivity {
                     .addParams("shop_company_address", bankAddress.getText().toString())
                     .addParams("company_address_detail", et_address.getText().toString())
                     .addParams("shop_grade_id", shop_grade_id)
-                    .addParams("joinin_year", store_time.getText().toString())
+                    .addParams("joinin_year", store_time.getText().toString().replace("年", ""))
                     .addParams("shop_class_id", shop_class_id)
                     .addParams("apply", "1")
                     .build()
