@@ -77,7 +77,7 @@ public class ShopTest extends AppTest {
         Uri out = req.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         if (out != null) {
             try (InputStream in = new FileInputStream(picture);
-                 OutputStream os = phone.app().getContentResolver().openOutputStream(out)) {
+                 OutputStream os = new FileOutputStream(out.getPath())) {
                 byte[] buf = new byte[8192];
                 for (int n; (n = in.read(buf)) > 0; ) {
                     os.write(buf, 0, n);
@@ -269,9 +269,13 @@ public class ShopTest extends AppTest {
         assertEquals("5", app.getString("joinin_year"));
         assertEquals(1, app.getJSONArray("classbind").size());
         phone.back();
+        phone.back();
+        assertTrue(top() instanceof MainActivity);
         assertEquals("资料审核中", text("tv_status"));
 
         review("2", "data", "approve", "");
+        start(MainActivity.class, null);
+        assertEquals("付款审核中", text("tv_status"));
         phone.tap("tv_go");
         assertTrue(top() instanceof StoreMoneyActivity);
         addPhoto("iv_add", "tv_choose");
