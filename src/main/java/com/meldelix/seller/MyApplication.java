@@ -34,7 +34,11 @@ public class MyApplication extends Application {
                 .build());
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // Adapters setTag(url) on views that Glide loads into; Glide keeps its own tag under this id.
-        ViewTarget.setTagId(R.id.glide_tag);
+        try {
+            ViewTarget.setTagId(R.id.glide_tag);
+        } catch (IllegalArgumentException e) {
+            // Already set in this process (a test host creates the Application again).
+        }
         JPushInterface.init(this);
     }
 
