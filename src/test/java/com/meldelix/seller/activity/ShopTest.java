@@ -1,6 +1,7 @@
 package com.meldelix.seller.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,23 +107,17 @@ public class ShopTest extends AppTest {
         settle();
     }
 
-    /** The region picker answering with a region, as ChooseAddressActivity returns it. */
-    private void chooseRegion(String id, String region) {
+    /** Opens the region picker and taps the first region of each level until it returns. */
+    private void chooseRegion(String id) {
         phone.tap(id);
-        Intent result = new Intent().putExtra("address_str", region);
-        if (top() instanceof ChooseAddressActivity) {
-            top().setResult(Activity.RESULT_OK, result);
-            top().finish();
-        } else {
-            IntentForResult req = phone.external.remove(phone.external.size() - 1);
-            shadowOf(top()).receiveResult(req.intent, Activity.RESULT_OK, result);
+        while (top() instanceof ChooseAddressActivity) {
+            item("lv_location", 0);
         }
-        settle();
     }
 
-    /** Taps row n of the list in the showing dialog. */
-    private void item(int n) {
-        ListView lv = (ListView) phone.find("lv_data");
+    /** Taps row n of the list. */
+    private void item(String list, int n) {
+        ListView lv = (ListView) phone.find(list);
         lv.performItemClick(lv.getAdapter().getView(n, null, lv), n, lv.getAdapter().getItemId(n));
         settle();
     }
@@ -236,7 +231,7 @@ public class ShopTest extends AppTest {
 
         assertTrue(top() instanceof StoreCompany2Activity);
         type("et_company_num", "91110000MA0000002X");
-        chooseRegion("tv_company_address", "北京市 北京市 海淀区");
+        chooseRegion("tv_company_address");
         addPhoto("iv_add", "tv_choose");
         pickDate("tv_start_date", 2020, 0, 1);
         pickDate("tv_end_date", 2040, 0, 1);
@@ -247,17 +242,17 @@ public class ShopTest extends AppTest {
         type("bank_number", "6222000000000002");
         type("bank_name_sub", "建设银行海淀支行");
         type("bank_num_sub", "105100000002");
-        chooseRegion("bank_address", "北京市 北京市 海淀区");
+        chooseRegion("bank_address");
         phone.tap("tv_next");
 
         assertTrue(top() instanceof StoreCompany4Activity);
         type("store_name", "新店");
-        chooseRegion("tv_address", "北京市 北京市 海淀区");
+        chooseRegion("tv_address");
         type("et_address", "中关村1号");
         phone.tap("store_time");
-        item(2);
+        item("lv_data", 2);
         phone.tap("store_goods");
-        item(0);
+        item("lv_data", 0);
         phone.tap("tv_sure");
         phone.tap("tv_next");
 
@@ -305,17 +300,17 @@ public class ShopTest extends AppTest {
         type("bank_name", "张三");
         type("bank_number", "6222000000000003");
         type("bank_name_sub", "农业银行西城支行");
-        chooseRegion("bank_address", "北京市 北京市 西城区");
+        chooseRegion("bank_address");
         phone.tap("tv_next");
 
         assertTrue(top() instanceof StorePerson3Activity);
         type("store_name", "张三小店");
-        chooseRegion("bank_address", "北京市 北京市 西城区");
+        chooseRegion("bank_address");
         type("et_address", "西单2号");
         phone.tap("store_time");
-        item(0);
+        item("lv_data", 0);
         phone.tap("store_goods");
-        item(0);
+        item("lv_data", 0);
         phone.tap("tv_sure");
         phone.tap("tv_next");
 
@@ -354,11 +349,16 @@ public class ShopTest extends AppTest {
 
     @Test
     public void marketingShowsTheShopsPromotions() {
+        server.table("promotions").add(JSONObject.parseObject("{\"type\":\"mansong\",\"shop_id\":\"1\",\"name\":\"店庆满减\","
+                + "\"state\":\"1\",\"start_time\":\"2026-01-01 00:00:00\",\"end_time\":\"2027-12-31 23:59:59\","
+                + "\"rule\":[{\"rule_price\":\"100.00\",\"rule_discount\":\"10.00\",\"goods_id\":\"0\"}]}"));
         signIn("seller01", "123456");
         start(MainActivity.class, null);
         phone.tap("ll_market");
         assertTrue(top() instanceof MarketActivity);
-        assertTrue(phone.texts(), phone.texts().contains("满"));
+        String texts = phone.texts();
+        assertTrue(texts, texts.contains("店庆满减"));
+        assertFalse(texts, texts.contains("满额立减"));
     }
 
     @Test
@@ -368,7 +368,7 @@ public class ShopTest extends AppTest {
                 "contacts_name", "张三", "contacts_phone", "13800000002");
         start(StoreCompany2Activity.class, null);
         type("et_company_num", "91110000MA0000002X");
-        chooseRegion("tv_company_address", "北京市 北京市 海淀区");
+        chooseRegion("tv_company_address");
         addPhoto("iv_add", "tv_choose");
         pickDate("tv_start_date", 2020, 0, 1);
         phone.tap("tv_next");
@@ -397,12 +397,12 @@ public class ShopTest extends AppTest {
                 "contacts_name", "张三", "contacts_phone", "13800000002");
         start(StoreCompany4Activity.class, null);
         type("store_name", "小明的杂货铺");
-        chooseRegion("tv_address", "北京市 北京市 海淀区");
+        chooseRegion("tv_address");
         type("et_address", "中关村1号");
         phone.tap("store_time");
-        item(0);
+        item("lv_data", 0);
         phone.tap("store_goods");
-        item(0);
+        item("lv_data", 0);
         phone.tap("tv_sure");
         phone.tap("tv_next");
         assertEquals("店铺名称已存在", lastToast());
