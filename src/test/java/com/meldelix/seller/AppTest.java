@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.meldelix.seller.utils.ClickEventUtils;
 import com.meldelix.seller.utils.SPUtils;
 
 import java.util.HashMap;
@@ -35,6 +36,10 @@ public abstract class AppTest {
         java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // So is the app's own double-click guard, which would compare with the last test's clock.
+        java.lang.reflect.Field last = ClickEventUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
         server = MallServer.start();
         System.setProperty("mall.server", server.url());
         phone = new Phone();

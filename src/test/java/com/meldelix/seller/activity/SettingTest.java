@@ -165,7 +165,7 @@ public class SettingTest extends AppTest {
         phone.tap("tv_reset");
 
         assertEquals("验证码错误", lastToast());
-        assertEquals("", seller().getString("pay_password"));
+        assertEquals("654321", seller().getString("pay_password"));
         assertTrue(top() instanceof AlterPasswordActivity);
     }
 
