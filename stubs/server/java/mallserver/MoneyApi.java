@@ -120,7 +120,7 @@ class MoneyApi {
         s.on("User_BankCard", "addUserBankCard", req -> {
             JSONObject user = req.login();
             String number = req.get("bank_card_number").replace(" ", "");
-            if (!number.matches("\\d{16,19}")) {
+            if (!luhn(number)) {
                 throw new MallServer.Fail("请输入正确的银行卡号");
             }
             String bank = req.need("bank_name", "银行名称不能为空");
@@ -351,6 +351,19 @@ class MoneyApi {
     private static BigDecimal money(JSONObject user, String field) {
         String v = user.getString(field);
         return v == null || v.isEmpty() ? new BigDecimal("0.00") : new BigDecimal(v).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** 13 to 19 digits whose Luhn check sum is a multiple of 10, as card numbers are. */
+    private static boolean luhn(String number) {
+        if (!number.matches("\\d{13,19}")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int n = number.charAt(number.length() - 1 - i) - '0';
+            sum += i % 2 == 1 ? (n * 2 > 9 ? n * 2 - 9 : n * 2) : n;
+        }
+        return sum % 10 == 0;
     }
 
     /** A money amount of at most two decimals, or null. */

@@ -1,0 +1,40 @@
+package com.meldelix.seller;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+/** What a finger does on the app's lists: tap a row, tap a control in a shown row, pull up for more. */
+final class Lists {
+    private Lists() {
+    }
+
+    static void clickItem(Phone phone, ListView lv, int position) {
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+        phone.settle();
+    }
+
+    /** A control (by id name) of a row, scrolled into view first. */
+    static View rowView(Phone phone, ListView lv, int position, String id) {
+        lv.setSelection(position);
+        phone.settle();
+        View row = lv.getChildAt(position - lv.getFirstVisiblePosition());
+        return row.findViewById(lv.getResources().getIdentifier(id, "id", lv.getContext().getPackageName()));
+    }
+
+    /** Scrolls the list to its end, then drags the refresh layout up as a finger loads the next page. */
+    static void pullUp(Phone phone, View refreshLayout, ListView lv) {
+        lv.setSelection(lv.getCount() - 1);
+        phone.settle();
+        long t = SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f;
+        float y = refreshLayout.getHeight() * 0.8f;
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
+        }
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 300, 0));
+        phone.settle();
+    }
+}
