@@ -15,12 +15,16 @@ final class Lists {
         phone.settle();
     }
 
-    /** A control (by id name) of a row, scrolled into view first. */
-    static View rowView(Phone phone, ListView lv, int position, String id) {
+    /** The shown view of a row, scrolled into view first. */
+    static View row(Phone phone, ListView lv, int position) {
         lv.setSelection(position);
         phone.settle();
-        View row = lv.getChildAt(position - lv.getFirstVisiblePosition());
-        return row.findViewById(lv.getResources().getIdentifier(id, "id", lv.getContext().getPackageName()));
+        return lv.getChildAt(position - lv.getFirstVisiblePosition());
+    }
+
+    /** A control (by id name) of a row, scrolled into view first. */
+    static View rowView(Phone phone, ListView lv, int position, String id) {
+        return row(phone, lv, position).findViewById(lv.getResources().getIdentifier(id, "id", lv.getContext().getPackageName()));
     }
 
     /** Scrolls the list to its end, then drags the refresh layout up as a finger loads the next page. */

@@ -107,6 +107,7 @@ public class RechargeActivity extends BaseActivity {
                             if (payType == PAY_TYPE_WECHAT) {
                                 if (!isWXAppInstalledAndSupported()) {
                                     showToast("没有安装微信客户端");
+                                    dismissLoadingDialog();
                                     return;
                                 }
                                 WXPayEntryActivity.PAY_METHOD = "微信支付";
