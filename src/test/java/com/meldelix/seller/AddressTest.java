@@ -36,6 +36,7 @@ public class AddressTest extends AppTest {
     @Before
     public void seller() {
         signIn("seller01", "123456");
+        Lists.forgetLastTap();
     }
 
     @Test

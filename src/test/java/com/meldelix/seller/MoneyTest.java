@@ -39,6 +39,7 @@ public class MoneyTest extends AppTest {
     @Before
     public void seller() {
         signIn("seller01", "123456");
+        Lists.forgetLastTap();
     }
 
     @Test
