@@ -36,7 +36,6 @@ public class AddressTest extends AppTest {
     @Before
     public void seller() {
         signIn("seller01", "123456");
-        Lists.forgetLastTap();
     }
 
     @Test

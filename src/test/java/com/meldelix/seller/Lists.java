@@ -10,20 +10,6 @@ final class Lists {
     private Lists() {
     }
 
-    /**
-     * Forgets the last tap ClickEventUtils keeps in static fields: the next test's clock starts again
-     * near zero, so a tap there would count as a double tap of the previous test's one.
-     */
-    static void forgetLastTap() {
-        try {
-            java.lang.reflect.Field f = com.meldelix.seller.utils.ClickEventUtils.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static void clickItem(Phone phone, ListView lv, int position) {
         lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
         phone.settle();

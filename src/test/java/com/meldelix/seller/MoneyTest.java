@@ -39,7 +39,6 @@ public class MoneyTest extends AppTest {
     @Before
     public void seller() {
         signIn("seller01", "123456");
-        Lists.forgetLastTap();
     }
 
     @Test

@@ -157,7 +157,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /** Whether the view, or a shown view inside it, can still scroll vertically that way. */
     private static boolean canScroll(View view, int direction) {
-        if (view == null || view.getVisibility() != VISIBLE) {
+        if (view == null || view.getVisibility() != VISIBLE || view instanceof android.widget.TextView) {
             return false;
         }
         if (view.canScrollVertically(direction)) {
