@@ -126,7 +126,10 @@ public class Phone {
 
     private boolean hostStarted() {
         IntentForResult next = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
-        if (next == null) {
+        if (next != null) {
+            // every start is recorded twice (with and without its request code): drop the twin
+            shadowOf(app()).getNextStartedActivity();
+        } else {
             Intent plain = shadowOf(app()).getNextStartedActivity();
             if (plain == null) {
                 return false;
