@@ -39,6 +39,7 @@ import com.meldelix.seller.bean.AssetsBean;
 import com.meldelix.seller.bean.GoodsBean;
 import com.meldelix.seller.bean.StoreBean;
 import com.meldelix.seller.bean.UserInfoBean;
+import com.meldelix.seller.event.RefreshEvent;
 import com.meldelix.seller.utils.AccountUtils;
 import com.meldelix.seller.utils.LogUtils;
 import com.meldelix.seller.utils.ParseJsonUtils;
@@ -50,6 +51,10 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 首页
@@ -89,6 +94,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        EventBus.getDefault().register(this);
         titleColorChange();
     }
 
@@ -520,8 +526,17 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
+    //店铺资料或状态变化后刷新头部
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshEvent(RefreshEvent event) {
+        if (event.getType() == 110) {
+            getStore(0);
+        }
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.meldelix.seller.AppTest;
 import com.meldelix.seller.R;
+import com.meldelix.seller.event.RefreshEvent;
 import com.meldelix.seller.utils.AccountUtils;
 import com.meldelix.seller.utils.SPUtils;
 
@@ -21,6 +22,7 @@ import java.util.Map;
 
 import mallserver.MallServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /** Issue 3: sign-in, registration, password reset and the main tabs. */
@@ -86,6 +88,11 @@ public class AccountTest extends AppTest {
         String code = server.smsCodes.get("13912345678");
         type("et_code", code);
         type("user_pass", "abc12345");
+        phone.tap("iv_select_protocol");
+        phone.tap("tv_register");
+        assertTrue(top() instanceof RegisterActivity);
+        phone.tap("tv_register_protocol");
+        phone.tap("同意并继续");
         phone.tap("tv_register");
 
         assertTrue(top() instanceof MainActivity);
@@ -136,6 +143,16 @@ public class AccountTest extends AppTest {
         assertEquals("验证码错误", lastToast());
         assertTrue(top() instanceof ForgetPasswordActivity);
         assertTrue(serverAccepts("seller01", "123456"));
+    }
+
+    @Test
+    public void aShopChangeRefreshesTheHomeHeader() {
+        signIn("seller01", "123456");
+        start(MainActivity.class, null);
+        server.find("shops", "shop_id", "1").put("shop_name", "小明的新店");
+        EventBus.getDefault().post(new RefreshEvent(110));
+        settle();
+        assertEquals("小明的新店", text("tv_name"));
     }
 
     @Test
