@@ -28,6 +28,8 @@ class AccountApi {
     private final Set<String> verified = ConcurrentHashMap.newKeySet();
     /** Verify codes handed out by getAppVerifyCode, by code, with the verify_key they came for. */
     private final Map<String, String> verifyCodes = new ConcurrentHashMap<>();
+    /** The second keys handed out by check, with the session key each belongs to. */
+    private final Map<String, String> secondKeys = new ConcurrentHashMap<>();
 
     void register(MallServer s) {
         this.s = s;
@@ -59,7 +61,14 @@ class AccountApi {
         s.on("Login", "logout", req -> {
             JSONObject u = req.user();
             if (u != null) {
-                u.getJSONArray("keys").remove(req.get("k"));
+                String k = req.get("k");
+                keys(u).remove(k);
+                for (Map.Entry<String, String> e : secondKeys.entrySet()) {
+                    if (e.getValue().equals(k)) {
+                        keys(u).remove(e.getKey());
+                        secondKeys.remove(e.getKey());
+                    }
+                }
             }
             return null;
         });
@@ -159,6 +168,7 @@ class AccountApi {
         }
         String key = newKey();
         keys(u).add(key);
+        secondKeys.put(key, req.get("ks"));
         JSONObject out = new JSONObject();
         out.put("key", key);
         return out;

@@ -85,10 +85,12 @@ public class SettingTest extends AppTest {
     public void signOutEndsTheSessionAndOpensChoose() {
         openSettings();
         String key = AccountUtils.getKey();
+        String userKey = AccountUtils.getUserKey();
         phone.tap("tv_logout");
 
         assertTrue(top() instanceof ChooseActivity);
         assertFalse(seller().getJSONArray("keys").contains(key));
+        assertFalse(seller().getJSONArray("keys").contains(userKey));
         assertTrue(AccountUtils.checkLogin());
         // the next start goes to ChooseActivity, not to the Home screen
         Activity welcome = start(WelcomeActivity.class, null);
