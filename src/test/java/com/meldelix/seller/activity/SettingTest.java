@@ -157,6 +157,7 @@ public class SettingTest extends AppTest {
 
     @Test
     public void aWrongSmsCodeIsRefused() {
+        String before = seller().getString("pay_password");
         signIn("seller01", "123456");
         start(AlterPasswordActivity.class, null);
         phone.tap("obtain_code");
@@ -167,7 +168,7 @@ public class SettingTest extends AppTest {
         phone.tap("tv_reset");
 
         assertEquals("验证码错误", lastToast());
-        assertEquals("", seller().getString("pay_password"));
+        assertEquals(before, seller().getString("pay_password"));
         assertTrue(top() instanceof AlterPasswordActivity);
     }
 
