@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -17,8 +18,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.meldelix.seller.AppTest;
+import com.meldelix.seller.jpush.MyReceiver;
 import com.meldelix.seller.utils.AccountUtils;
 import com.meldelix.seller.utils.SPUtils;
+
+import cn.jpush.android.api.JPushInterface;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,6 +67,14 @@ public class SettingTest extends AppTest {
         phone.tap("iv_vibrate");
         assertEquals("1", seller().getString("app_notify_vibrate"));
         assertTrue((Boolean) SPUtils.get("vibrate_status", false));
+
+        // a notification now arrives with vibration only
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "订单消息")
+                .putExtra(JPushInterface.EXTRA_ALERT, "您有新的订单")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"1\"}");
+        new MyReceiver().onReceive(phone.app(), push);
+        assertEquals(Notification.DEFAULT_VIBRATE, JPushInterface.getDefaultPushNotificationBuilder().notificationDefaults);
     }
 
     @Test
