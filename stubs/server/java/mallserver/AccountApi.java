@@ -289,7 +289,7 @@ class AccountApi {
         int wait = 0, payed = 0, confirm = 0, finish = 0, ret = 0;
         for (Object o : s.table("orders")) {
             JSONObject order = (JSONObject) o;
-            if (!ofShop(order, u, shopId)) {
+            if (!ofShop(order, u, shopId) || "1".equals(order.getString("order_shop_hidden"))) {
                 continue;
             }
             String st = order.containsKey("order_status_id") ? order.getString("order_status_id") : order.getString("order_status");
@@ -297,7 +297,7 @@ class AccountApi {
                 wait++;
             } else if ("2".equals(st) || "3".equals(st)) {
                 payed++;
-            } else if ("4".equals(st)) {
+            } else if ("4".equals(st) || "5".equals(st)) {
                 confirm++;
             } else if ("6".equals(st) && !"1".equals(order.getString("order_buyer_evaluation_status"))) {
                 finish++;
