@@ -94,8 +94,8 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         titleColorChange();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -526,7 +526,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    //店铺资料或状态变化后刷新头部
+    //开店各步骤提交后刷新店铺状态
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
         if (event.getType() == 110) {
