@@ -15,29 +15,18 @@ import com.meldelix.seller.AppTest;
 import com.meldelix.seller.R;
 import com.meldelix.seller.event.RefreshEvent;
 import com.meldelix.seller.utils.AccountUtils;
-import com.meldelix.seller.utils.ClickEventUtils;
 import com.meldelix.seller.utils.SPUtils;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
 import mallserver.MallServer;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 
 /** Issue 3: sign-in, registration, password reset and the main tabs. */
 public class AccountTest extends AppTest {
-
-    /** InquiryDialog's double-click guard keeps the last click time of an earlier test (another clock). */
-    @Before
-    public void forgetLastClick() throws Exception {
-        Field f = ClickEventUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-    }
 
     private void type(String id, String text) {
         ((EditText) phone.find(id)).setText(text);

@@ -20,30 +20,19 @@ import com.alibaba.fastjson.JSONObject;
 import com.meldelix.seller.AppTest;
 import com.meldelix.seller.jpush.MyReceiver;
 import com.meldelix.seller.utils.AccountUtils;
-import com.meldelix.seller.utils.ClickEventUtils;
 import com.meldelix.seller.utils.SPUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** Issue 4: settings, profile, pay password, feedback and about, reached from the My tab. */
 public class SettingTest extends AppTest {
-
-    /** InquiryDialog's double-click guard keeps the last click time of an earlier test (another clock). */
-    @Before
-    public void forgetLastClick() throws Exception {
-        Field f = ClickEventUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-    }
 
     private void type(String id, String text) {
         ((EditText) phone.find(id)).setText(text);
