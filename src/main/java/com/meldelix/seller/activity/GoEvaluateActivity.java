@@ -38,6 +38,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -70,16 +71,8 @@ public class GoEvaluateActivity extends BaseStatueActivity {
     private EvaluateOrderAdapter adapter;
 
     /**
-     * URLs uploaded so far for the goods currently being completed; cleared once that goods has
-     * all of its URLs.
-     */
-    private List<String> item = new ArrayList<>();
-
-
-    /**
-     * picNumber holds each goods' picture count in goods order. urlImg gets one entry per finished
-     * goods: comma-joined URLs, or "" for a goods with no pictures. urlImg.size() is the index of
-     * the goods still collecting URLs.
+     * Per goods, in goods order: picNumber holds how many of its pictures are still uploading, and
+     * urlImg its comma-joined uploaded URLs ("" for a goods with no pictures).
      */
     private List<Integer> picNumber = new ArrayList<>();
     private List<String> urlImg = new ArrayList<>();
@@ -88,10 +81,6 @@ public class GoEvaluateActivity extends BaseStatueActivity {
      * goods the picker result belongs to.
      */
     private int selectPosition;
-    /**
-     * Comma-joined URLs for the goods being completed; reset to "" after it is moved into urlImg.
-     */
-    private String imgStr = "";
     private boolean isPostImg = false;
 
     @Override
@@ -234,10 +223,10 @@ public class GoEvaluateActivity extends BaseStatueActivity {
                 // updateImg only posts the first upload to the handler, and it runs after this
                 // loop. That means picNumber already holds every count when upload responses
                 // arrive.
-                updateImg(order_goods.get(k).getEvaluatePic());
                 picNumber.add(order_goods.get(k).getEvaluatePic().size());
+                urlImg.add("");
+                updateImg(order_goods.get(k).getEvaluatePic(), k);
             } else {
-                item.clear();
                 picNumber.add(0);
                 urlImg.add("");
                 // When no goods has pictures, nothing else will submit, so the last text-only
@@ -257,7 +246,7 @@ public class GoEvaluateActivity extends BaseStatueActivity {
      * Uploads one goods' pictures one after another. The next queued Task is posted only after the
      * previous upload succeeded, and any failure ends the chain.
      */
-    private void updateImg(List<LocalMedia> pathList) {
+    private void updateImg(List<LocalMedia> pathList, int index) {
 
         LinkedList<Runnable> taskList = new LinkedList<>();
         List<LocalMedia> compressImages = new ArrayList<>();
@@ -316,32 +305,17 @@ public class GoEvaluateActivity extends BaseStatueActivity {
                                             // An upload counts only with state "SUCCESS" and a
                                             // non-empty url.
                                             if ("SUCCESS".equals(status) && url != null && !TextUtils.isEmpty(url)) {
-                                                if (TextUtils.isEmpty(imgStr)) {
-                                                    imgStr = url;
-
-                                                } else {
-                                                    imgStr = imgStr + "," + url;
-                                                }
-
-                                                item.add(url);
-
-                                                // The goods at index urlImg.size() is complete once
-                                                // item holds picNumber's count for it. For example,
-                                                // picNumber [2,3] and urlImg ["a,b"]: after three
-                                                // more URLs, "c,d,e" is appended.
-                                                if (picNumber.get(urlImg.size()) == item.size()) {
-                                                    urlImg.add(imgStr);
-                                                    imgStr = "";
-                                                    item.clear();
-                                                }
+                                                // The URL goes to this goods' own entry.
+                                                urlImg.set(index, TextUtils.isEmpty(urlImg.get(index)) ? url : urlImg.get(index) + "," + url);
+                                                picNumber.set(index, picNumber.get(index) - 1);
 
                                                 if (!taskList.isEmpty()) {
                                                     Runnable poll = taskList.pop();
                                                     handler.post(poll);
                                                 } else {
-                                                    // Submits only when every goods has an entry in
-                                                    // urlImg.
-                                                    if (picNumber.size() == urlImg.size()) {
+                                                    // Submits only when every goods is listed and
+                                                    // none has uploads left.
+                                                    if (picNumber.size() == order_goods.size() && Collections.frequency(picNumber, 0) == picNumber.size()) {
                                                         // The picker's compressed files are deleted only
                                                         // after every upload has read them.
                                                         PictureFileUtils.deleteCacheDirFile(GoEvaluateActivity.this);
@@ -353,7 +327,6 @@ public class GoEvaluateActivity extends BaseStatueActivity {
                                                 dismissLoadingDialog();
                                                 // The chain stops here; the next submit rebuilds all
                                                 // the lists.
-                                                urlImg.clear();
                                                 showToast("出错了，请重新提交");
                                             }
                                         } catch (JSONException e) {

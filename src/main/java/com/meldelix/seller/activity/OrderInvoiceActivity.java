@@ -118,6 +118,8 @@ public class OrderInvoiceActivity extends BaseActivity {
         tvPlainInvoice.setBackgroundResource(R.drawable.bg_gray_hollow_5_radius);
         tvElectronicInvoice.setTextColor(getResources().getColor(R.color.black_title));
         tvElectronicInvoice.setBackgroundResource(R.drawable.bg_gray_hollow_5_radius);
+        tvVatInvoice.setTextColor(getResources().getColor(R.color.black_title));
+        tvVatInvoice.setBackgroundResource(R.drawable.bg_gray_hollow_5_radius);
     }
 
 
@@ -129,6 +131,9 @@ public class OrderInvoiceActivity extends BaseActivity {
                 break;
             case R.id.tv_Electronic_invoice:
                 selectPager(2);
+                break;
+            case R.id.tv_vat_invoice:
+                selectPager(3);
                 break;
         }
     }

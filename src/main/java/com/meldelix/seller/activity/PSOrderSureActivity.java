@@ -757,7 +757,7 @@ public class PSOrderSureActivity extends BaseStatueActivity implements View.OnCl
                         } else {
                             total = total + Double.valueOf(myBestOffer.getStatueVoucherChoose() != 2 ? bestOffer.getVoucherPrice() : myBestOffer.getVoucherPrice()) - Double.valueOf(voucher.getVoucher_price());
                         }
-                        myBestOffer.setVoucherId(voucher.getVoucher_id());
+                        myBestOffer.setVoucherId(voucher.getId());
                         myBestOffer.setVoucherPrice(voucher.getVoucher_price());
                         myBestOffer.setStatueVoucherChoose(2);
                         // The recorded threshold lets selectRedOrVoucherByUser keep this pick

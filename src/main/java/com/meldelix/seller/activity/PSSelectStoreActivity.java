@@ -42,7 +42,7 @@ public class PSSelectStoreActivity extends BaseStatueActivity {
     @BindView(R.id.tv_address)
     TextView tv_address;
     public final int REQUEST_ADDRESS_LOCATION = 100;//门店地址
-    private int cId;
+    private String cId;
     private List<ChainBean> selectList = new ArrayList<>();
     public final int REQUEST_PAY = 108;
 
@@ -141,12 +141,12 @@ public class PSSelectStoreActivity extends BaseStatueActivity {
             finish();
         } else {
             if (data != null) {
-                cId = data.getIntExtra("address_city_id", 0);
+                cId = data.getStringExtra("address_city_id");
                 String areaStr = data.getStringExtra("address_str");
                 tv_address.setText(areaStr);
                 selectList.clear();
                 for (ChainBean b : list) {
-                    if (String.valueOf(cId).equals(b.getChain_city_id())) {
+                    if (cId != null && cId.equals(b.getChain_city_id())) {
                         selectList.add(b);
                     }
                 }

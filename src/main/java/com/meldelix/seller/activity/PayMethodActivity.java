@@ -69,8 +69,8 @@ public class PayMethodActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("支付方式");
-        showLoadingDialog();
         orderCost = getIntent().getStringExtra("order_cost");
+        tvMoney.setText(orderCost);
         u_order_id = getIntent().getStringExtra("u_order_id");
         LogUtils.i("u_order_id====" + u_order_id);
     }
@@ -207,7 +207,9 @@ public class PayMethodActivity extends BaseActivity {
     }
 
     private void getUserBase() {
-
+        // No interface of the app pays an order from the balance, so this way is not offered.
+        dismissLoadingDialog();
+        showToast("暂不支持余额支付");
     }
 
 }

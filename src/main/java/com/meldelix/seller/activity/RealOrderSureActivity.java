@@ -138,7 +138,6 @@ public class RealOrderSureActivity extends BaseStatueActivity {
     @Override
     protected void initView() {
         setTitle("确认订单");
-        EventBus.getDefault().register(this);
         // These flags are static and shared, so they are reset here for every new confirmation
         // screen.
         isOpenVIPDiscounts = false;
@@ -573,12 +572,5 @@ public class RealOrderSureActivity extends BaseStatueActivity {
                     tvInvoice.setText(invoiceStr);
                     break;
             }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // This pairs with the register call in initView.
-        EventBus.getDefault().unregister(this);
     }
 }

@@ -301,6 +301,7 @@ public class CartFragment extends BaseFragment {
                 // 5, a count of 5 gives maxNumber 5 and blocks "+", while a count of 4 leaves it 0
                 // and "+" goes through to 5.
                 maxNumber = 0;
+                minNumber = 0;
                 if (bean.getUpper_limit() != null && bean.getUpper_limit().equals(String.valueOf(count))) {
                     maxNumber = Integer.valueOf(bean.getUpper_limit());
                 } else if (list.get(groupPosition).getGoods().get(childPosition).getBuy_limit() != null && !list.get(groupPosition).getGoods().get(childPosition).getBuy_limit().equals("0")) {
@@ -553,9 +554,11 @@ public class CartFragment extends BaseFragment {
                                 mAdapter.notifyDataSetChanged();
                                 tvEdit.setVisibility(View.VISIBLE);
                                 tvEmpty.setVisibility(View.GONE);
-                                ((MainActivity) getActivity()).setCartNumber(true, String.valueOf(shoppingCartBean.getNumber()));
+                                if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).setCartNumber(true, String.valueOf(shoppingCartBean.getNumber()));
                             } else {
-                                ((MainActivity) getActivity()).setCartNumber(false, "0");
+                                if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).setCartNumber(false, "0");
+                                list.clear();
+                                mAdapter.notifyDataSetChanged();
                                 tvEmpty.setVisibility(View.VISIBLE);
                                 tvEdit.setVisibility(View.GONE);
                                 if (checkBox.isChecked()) checkBox.setChecked(false);
@@ -615,15 +618,16 @@ public class CartFragment extends BaseFragment {
 
                                     @Override
                                     public void onResponse(String response, int id) {
-                                        // On success the totals and cartIds are reset, and a
-                                        // RefreshEvent(1) is posted. The loading dialog is
-                                        // dismissed here only on failure.
+                                        // On success the totals and cartIds are reset, a
+                                        // RefreshEvent(1) is posted and the cart reloads, which
+                                        // closes the loading dialog.
                                         if (ParseJsonUtils.getInstance(response).parseStatus()) {
                                             showToast("删除成功");
                                             cartIds = "";
                                             totalPrice = 0.00;
                                             selectNumber = 0;
                                             EventBus.getDefault().post(new RefreshEvent(1));
+                                            getData();
                                         } else {
                                             dismissLoadingDialog();
                                             showToast("删除失败");
@@ -685,7 +689,8 @@ public class CartFragment extends BaseFragment {
                             }
                             tvPay.setText(selectNumber == 0 ? "去结算" : "去结算(" + selectNumber + ")");
                             tvMoney.setText(CommonTools.keep2AfterPoint(new BigDecimal(totalPrice)));
-                            ((MainActivity) getActivity()).setCartNumber(true, String.valueOf(number));
+                            shoppingCartBean.setNumber(number);
+                            if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).setCartNumber(true, String.valueOf(number));
                         } else {
                             // Only the exact message "库存不足" gets its own toast; any other failure
                             // shows the generic one.
@@ -777,7 +782,7 @@ public class CartFragment extends BaseFragment {
                                     showToast("此商品最多可购买" + String.valueOf(maxNumber) + "件");
                                     etNumber.setText(String.valueOf(maxNumber));
                                 } else if (list.get(groupPosition).getGoods().get(childPosition).getBuy_limit() != null && !list.get(groupPosition).getGoods().get(childPosition).getBuy_limit().equals("0")
-                                        && Integer.valueOf(list.get(groupPosition).getGoods().get(childPosition).getBuy_limit()) <= count) {
+                                        && Integer.valueOf(list.get(groupPosition).getGoods().get(childPosition).getBuy_limit()) < Integer.valueOf(etNumber.getText().toString().trim())) {
                                     showToast("此商品最多可购买" + list.get(groupPosition).getGoods().get(childPosition).getBuy_limit() + "件");
                                     etNumber.setText(list.get(groupPosition).getGoods().get(childPosition).getBuy_limit());
                                 } else if (minNumber != 0 && minNumber > Integer.valueOf(etNumber.getText().toString().trim())) {

@@ -90,9 +90,9 @@ public class VatInvoiceFragment extends BaseFragment {
      * Province, city and area ids from ChooseAddressActivity. They stay 0 until an address is
      * picked, and commit() sends them as decimal text.
      */
-    private int pId;
-    private int cId;
-    private int aId;
+    private String pId = "0";
+    private String cId = "0";
+    private String aId = "0";
     private String areaStr;
     /**
      * Filled only after the server confirms a save, just before they go back to the host activity.
@@ -253,10 +253,10 @@ public class VatInvoiceFragment extends BaseFragment {
                 case CODE_ADDRESS_LOCATION:
                     if (data != null) {
                         // These extra keys, including the spelling "address_privoince_id", must
-                        // match what ChooseAddressActivity puts. A missing int extra reads as 0.
-                        pId = data.getIntExtra("address_privoince_id", 0);
-                        cId = data.getIntExtra("address_city_id", 0);
-                        aId = data.getIntExtra("address_area_id", 0);
+                        // match what ChooseAddressActivity puts (String ids).
+                        pId = data.getStringExtra("address_privoince_id");
+                        cId = data.getStringExtra("address_city_id");
+                        aId = data.getStringExtra("address_area_id");
                         areaStr = data.getStringExtra("address_str");
                         textTicketProvince.setText(areaStr);
                     }

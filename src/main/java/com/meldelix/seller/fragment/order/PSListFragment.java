@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.meldelix.seller.R;
-import com.meldelix.seller.adapter.userorder.OrderList2Adapter;
+import com.meldelix.seller.adapter.myorder.OrderListAdapter;
 import com.meldelix.seller.base.BaseStatueFragment;
 import com.meldelix.seller.bean.OrderListBean;
 import com.meldelix.seller.bean.order.OrderDetailBean;
@@ -30,7 +30,7 @@ public class PSListFragment extends BaseStatueFragment {
     @BindView(R.id.listView)
     ListView listView;
 
-    private OrderList2Adapter mAdapter;
+    private OrderListAdapter mAdapter;
 
     /**
      * Row offset sent to the server as "firstRow". 0 asks for the first page and marks the
@@ -60,7 +60,7 @@ public class PSListFragment extends BaseStatueFragment {
         showLoading();  //显示加载数据的提示界面
         // mItems is only cleared and appended, never reassigned, and notifyDataSetChanged follows
         // each append.
-        mAdapter = new OrderList2Adapter(getActivity(), mItems, true);
+        mAdapter = new OrderListAdapter(getActivity(), mItems, true);
         listView.setAdapter(mAdapter);
 
     }

@@ -1,0 +1,33 @@
+package com.meldelix.seller.fragment.order;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.meldelix.seller.R;
+
+/**
+ * Connects PSListFragment's views and clicks to its fields and handlers; unbind() undoes this.
+ */
+public class PSListFragment_ViewBinding implements Unbinder {
+  private PSListFragment target;
+
+  @UiThread
+  public PSListFragment_ViewBinding(PSListFragment target, View source) {
+    this.target = target;
+
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PSListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listView = null;
+  }
+}
