@@ -80,4 +80,62 @@ public class CheckoutTest extends AppTest {
         assertTrue(top() instanceof RealOrderSureActivity);
         assertEquals("2", top().getIntent().getStringExtra("cart_id"));
     }
+
+    /** The buyer's new order of this union-order number, or null. */
+    private JSONObject order(String uorder) {
+        return server.find("orders", "payment_number", uorder);
+    }
+
+    @Test
+    public void realOrderIsConfirmedCreatedAndLeftUnpaid() {
+        signIn("buyer03", "123456");
+        JSONObject office = (JSONObject) server.find("receive_addresses", "user_address_id", "3").clone();
+        office.put("user_address_id", "90");
+        office.put("user_address_contact", "李买家公司");
+        office.put("user_address_default", "0");
+        server.table("receive_addresses").add(office);
+        start(RealOrderSureActivity.class, new Intent().putExtra("cart_id", "1,3"));
+        assertEquals("李买家", text(R.id.tv_user_name));
+        // 39.80 + 45.00 goods, 10.00 freight per shop under 99, the 5.00 red packet
+        assertEquals("￥99.80", text(R.id.tv_order_money));
+
+        click(top().findViewById(R.id.rel_address));
+        ListView addresses = top().findViewById(R.id.list_address);
+        click(addresses.getChildAt(1).findViewById(R.id.al_address_select));
+        assertEquals("李买家公司", text(R.id.tv_user_name));
+
+        click(top().findViewById(R.id.rl_invoice));
+        assertTrue(top() instanceof OrderInvoiceActivity);
+        click(top().findViewById(R.id.tv_inventory));
+        click(top().findViewById(R.id.tv_sure));
+        assertEquals("普通发票 个人 商品明细 ", text(R.id.tv_order_invoice));
+
+        click(top().findViewById(R.id.tv_order_pay_method));
+        click(phone.dialog().findViewById(R.id.tv_sure));
+        assertEquals("在线支付", text(R.id.tv_order_pay_method));
+        ListView shopsToConfirm = top().findViewById(R.id.list_order_sure);
+        ((TextView) shopsToConfirm.getChildAt(0).findViewById(R.id.et_user_msg)).setText("请放门卫");
+        click(top().findViewById(R.id.tv_order_commit));
+
+        assertTrue(top() instanceof PayMethodActivity);
+        assertNull(phone.dialog());
+        assertEquals("￥99.80", text(R.id.tv_money));
+        String uorder = top().getIntent().getStringExtra("u_order_id");
+        JSONObject fruit = order(uorder);
+        assertEquals("1", fruit.getString("order_status"));
+        assertEquals("请放门卫", fruit.getString("order_message"));
+        assertEquals("李买家公司", fruit.getString("order_receiver_name"));
+        assertEquals("普通发票 个人 商品明细 ", fruit.getString("order_invoice"));
+        assertTrue(server.table("carts").size() == 1);
+
+        click(top().findViewById(R.id.rl_ali));
+        assertEquals("支付失败", text(R.id.pay_status));
+        phone.back();
+        phone.back();
+        assertEquals("1", order(uorder).getString("order_status"));
+
+        start(OrderActivity.class, new Intent().putExtra("order_type", "real").putExtra("position", 1));
+        assertTrue(phone.texts(), phone.texts().contains("阳光水果店"));
+        assertTrue(phone.texts(), phone.texts().contains("去支付"));
+    }
 }
