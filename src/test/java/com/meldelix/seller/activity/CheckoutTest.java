@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.meldelix.seller.AppTest;
 import com.meldelix.seller.R;
+import com.meldelix.seller.wxapi.WXPayEntryActivity;
 
 import java.time.Duration;
 
@@ -38,6 +39,19 @@ public class CheckoutTest extends AppTest {
     private void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         settle();
+    }
+
+    /** Waits for a screen that a background thread (the Alipay task) brings up. */
+    private void waitFor(Class<?> screen) {
+        for (int i = 0; i < 100 && !screen.isInstance(top()); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            settle();
+        }
+        assertTrue(String.valueOf(top()), screen.isInstance(top()));
     }
 
     private String text(int id) {
@@ -129,6 +143,7 @@ public class CheckoutTest extends AppTest {
         assertTrue(server.table("carts").size() == 1);
 
         click(top().findViewById(R.id.rl_ali));
+        waitFor(WXPayEntryActivity.class);
         assertEquals("支付失败", text(R.id.pay_status));
         phone.back();
         phone.back();
