@@ -153,4 +153,148 @@ public class CheckoutTest extends AppTest {
         assertTrue(phone.texts(), phone.texts().contains("阳光水果店"));
         assertTrue(phone.texts(), phone.texts().contains("去支付"));
     }
+
+    @Test
+    public void virtualOrderNeedsAGoodPhoneNumber() {
+        signIn("buyer03", "123456");
+        start(VirtualOrderSureActivity.class, new Intent().putExtra("goods_id", "110").putExtra("nums", "2"));
+        assertEquals("话费充值卡50元", text(R.id.tv_virtual_order_sure_goods_name));
+        ((TextView) top().findViewById(R.id.et_virtual_phone)).setText("12345");
+        click(top().findViewById(R.id.tv_virtual_order_commit));
+        assertEquals("请输入正确的手机号码", lastToast());
+        assertTrue(top() instanceof VirtualOrderSureActivity);
+
+        ((TextView) top().findViewById(R.id.et_virtual_phone)).setText("13912345678");
+        click(top().findViewById(R.id.tv_virtual_order_commit));
+        assertTrue(top() instanceof PayMethodActivity);
+        JSONObject card = order(top().getIntent().getStringExtra("u_order_id"));
+        assertEquals("1", card.getString("order_is_virtual"));
+        assertEquals("13912345678", card.getString("order_receiver_contact"));
+        assertEquals("99.00", card.getString("order_payment_amount"));
+    }
+
+    @Test
+    public void pickUpChoosesAStoreByCityAndPaysInTheStore() {
+        signIn("buyer03", "123456");
+        start(PSSelectStoreActivity.class, new Intent().putExtra("shop_id", "2").putExtra("goods_id", "117"));
+        ListView stores = top().findViewById(R.id.lv_store);
+        assertEquals(2, stores.getAdapter().getCount());
+        click(top().findViewById(R.id.ll_address));
+        top().setResult(android.app.Activity.RESULT_OK, new Intent().putExtra("address_city_id", "301").putExtra("address_str", "江苏省 南京市"));
+        top().finish();
+        settle();
+        assertEquals(1, stores.getAdapter().getCount());
+        assertTrue(phone.texts(), phone.texts().contains("仅剩:5件"));
+
+        stores.performItemClick(stores.getChildAt(0), 0, 0);
+        settle();
+        assertTrue(top() instanceof PSOrderSureActivity);
+        assertEquals("¥ 19.90", text(R.id.tv_order_money));
+        click(top().findViewById(R.id.tv_number_add));
+        click(top().findViewById(R.id.tv_number_add));
+        // 3 x 19.90 reaches the shop's 5.00 voucher (from 50) and the 5.00 red packet (from 30)
+        assertEquals("¥ 49.70", text(R.id.tv_order_money));
+        click(top().findViewById(R.id.ll_red_packet));
+        assertTrue(top() instanceof VoucherAndRedPacketActivity);
+        click(top().findViewById(R.id.rel_select_no));
+        assertEquals("¥ 54.70", text(R.id.tv_order_money));
+        assertEquals("不使用平台红包", text(R.id.tv_red_packet));
+
+        click(top().findViewById(R.id.rel_pay_way));
+        click(phone.dialog().findViewById(R.id.ll_pay_store));
+        click(phone.dialog().findViewById(R.id.tv_sure));
+        click(top().findViewById(R.id.tv_order_commit));
+        assertTrue(top() instanceof WXPayEntryActivity);
+        JSONObject picked = server.table("orders").getJSONObject(server.table("orders").size() - 1);
+        assertEquals("2", picked.getString("order_status"));
+        assertEquals("门店付款", picked.getString("payment_name"));
+        assertEquals("54.70", picked.getString("order_payment_amount"));
+        assertEquals(2, server.find("chains", "chain_id", "1").getJSONObject("stock").getIntValue("117"));
+    }
+
+    /** The list page the visible order type shows now. */
+    private ListView page() {
+        android.view.ViewGroup types = top().findViewById(R.id.fl_container);
+        android.support.v4.view.ViewPager pager = null;
+        for (int i = 0; i < types.getChildCount(); i++) {
+            if (types.getChildAt(i).getVisibility() == View.VISIBLE) {
+                pager = types.getChildAt(i).findViewById(R.id.viewpager);
+            }
+        }
+        return ((com.meldelix.seller.base.FragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem())
+                .getView().findViewById(R.id.listView);
+    }
+
+    private void tapInRow(ListView list, int row, int id) {
+        click(list.getChildAt(row).findViewById(id));
+        click(phone.dialog().findViewById(R.id.yes));
+    }
+
+    @Test
+    public void buyerOrderListsCancelConfirmDeleteAndTrack() {
+        signIn("buyer04", "123456");
+        start(OrderActivity.class, new Intent().putExtra("order_type", "real").putExtra("position", 0));
+        assertEquals(6, page().getAdapter().getCount());
+        click(top().findViewById(R.id.rl_wait_payment));
+        assertEquals(1, page().getAdapter().getCount());
+        tapInRow(page(), 0, R.id.tv_cancel_order_form);
+        assertEquals("7", server.find("orders", "order_id", "2026121700002").getString("order_status"));
+        assertEquals(0, page().getAdapter().getCount());
+
+        click(top().findViewById(R.id.rl_wait_receive));
+        click(page().getChildAt(0).findViewById(R.id.tv_my_order_look_logistics));
+        assertTrue(top() instanceof com.meldelix.seller.activity.userorder.LogisticInfoActivity);
+        phone.back();
+        tapInRow(page(), 0, R.id.tv_my_order_sure_receive_goods);
+        assertEquals("6", server.find("orders", "order_id", "2026121500006").getString("order_status"));
+
+        click(top().findViewById(R.id.rl_all));
+        int before = page().getAdapter().getCount();
+        tapInRow(page(), 0, R.id.tv_my_order_delete);   // the order cancelled above
+        assertEquals(before - 1, page().getAdapter().getCount());
+        assertEquals("1", server.find("orders", "order_id", "2026121700002").getString("order_buyer_hidden"));
+
+        click(top().findViewById(R.id.tv_title));
+        click(phone.popup().getContentView().findViewById(R.id.tv_virtual));
+        assertEquals("虚拟订单", text(R.id.tv_title));
+        assertEquals(2, page().getAdapter().getCount());
+        click(top().findViewById(R.id.tv_title));
+        click(phone.popup().getContentView().findViewById(R.id.tv_pick_site));
+        assertEquals(2, page().getAdapter().getCount());
+        assertTrue(phone.texts(), phone.texts().contains("待自提"));
+    }
+
+    @Test
+    public void evaluationWithStarsTextAndPictureIsStoredAndShown() throws Exception {
+        signIn("buyer03", "123456");
+        shadowOf(phone.app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        start(GoEvaluateActivity.class, new Intent().putExtra("order_id", "2026121000007").putExtra("from", "real"));
+        ListView goods = top().findViewById(R.id.lv_evaluate_order);
+        assertEquals(1, goods.getAdapter().getCount());
+        ((TextView) goods.getChildAt(0).findViewById(R.id.et_evaluate_goods_content)).setText("很好吃");
+        click(goods.getChildAt(0).findViewById(R.id.ll_showImg));
+        answerPicture();
+        click(top().findViewById(R.id.tv_evaluate_confirm));
+        assertEquals("评价成功", lastToast());
+        JSONObject ev = server.table("evaluations").getJSONObject(server.table("evaluations").size() - 1);
+        assertEquals("很好吃", ev.getString("content"));
+        assertEquals("5", ev.getString("scores"));
+        assertEquals(1, ev.getJSONArray("image_row").size());
+
+        start(EvaluateDetailsActivity.class, new Intent().putExtra("order_id", "2026121000007"));
+        assertTrue(phone.texts(), phone.texts().contains("很好吃"));
+    }
+
+    private void answerPicture() throws Exception {
+        java.io.File picture = new java.io.File(phone.app().getCacheDir(), "eat.png");
+        try (java.io.OutputStream os = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, os);
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult req = phone.external.remove(phone.external.size() - 1);
+        shadowOf(top()).receiveResult(req.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(picture)));
+        settle();
+    }
 }
