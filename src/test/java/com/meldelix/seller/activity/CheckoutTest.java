@@ -297,4 +297,109 @@ public class CheckoutTest extends AppTest {
                 new Intent().setData(android.net.Uri.fromFile(picture)));
         settle();
     }
+
+    @Test
+    public void cartRowCollectsAndShopShowsItsVouchers() {
+        signIn("buyer03", "123456");
+        start(ShoppingCartActivity.class, null);
+        later();
+        ListView goods = shops().getChildAt(0).findViewById(R.id.lv_goods);
+        goods.getOnItemLongClickListener().onItemLongClick(goods, goods.getChildAt(0), 0, 0);
+        click(goods.getChildAt(0).findViewById(R.id.tv_collect));
+        assertEquals("收藏成功", lastToast());
+        assertTrue(server.table("favorites").toJSONString().contains("117"));
+
+        click(shops().getChildAt(0).findViewById(R.id.tv_go_voucher));
+        assertTrue(phone.dialog() instanceof com.meldelix.seller.dialog.GoodsDiscountDialog);
+    }
+
+    @Test
+    public void cartRefusesQuantitiesOverTheStock() {
+        signIn("buyer03", "123456");
+        server.find("goods", "goods_id", "117").put("common_stock", "2");
+        start(ShoppingCartActivity.class, null);
+        later();
+        click(top().findViewById(R.id.tv_edit));
+        click(goodsRow(0, 0).findViewById(R.id.tv_add));
+        assertEquals("库存不足", lastToast());
+        assertEquals("2", server.find("carts", "cart_id", "1").getString("goods_num"));
+
+        server.find("goods", "goods_id", "117").put("common_stock", "1");
+        click(top().findViewById(R.id.tv_edit));
+        click(goodsRow(0, 0).findViewById(R.id.rel_check));
+        click(top().findViewById(R.id.tv_pay));
+        assertEquals("红富士苹果库存不足", lastToast());
+        assertTrue(top() instanceof ShoppingCartActivity);
+    }
+
+    @Test
+    public void cashOnDeliveryGoesToTheOrdersToShip() {
+        signIn("buyer03", "123456");
+        start(RealOrderSureActivity.class, new Intent().putExtra("cart_id", "3"));
+        click(top().findViewById(R.id.tv_order_pay_method));
+        click(phone.dialog().findViewById(R.id.ll_pay_store));
+        click(phone.dialog().findViewById(R.id.tv_sure));
+        assertEquals("货到付款", text(R.id.tv_order_pay_method));
+        click(top().findViewById(R.id.tv_order_commit));
+        assertTrue(top() instanceof OrderActivity);
+        JSONObject book = server.table("orders").getJSONObject(server.table("orders").size() - 1);
+        assertEquals("3", book.getString("order_status"));
+        assertEquals("50.00", book.getString("order_payment_amount"));   // 45.00 + 10.00 freight - the 5.00 red packet
+        assertTrue(phone.texts(), phone.texts().contains("城南书店"));
+    }
+
+    @Test
+    public void payMethodShowsTheAmountAndRefusesTheWaysItCannotUse() {
+        signIn("buyer03", "123456");
+        start(PayMethodActivity.class, new Intent().putExtra("order_cost", "￥153.00").putExtra("u_order_id", "U2026121700001"));
+        assertNull(phone.dialog());
+        assertEquals("￥153.00", text(R.id.tv_money));
+        click(top().findViewById(R.id.rl_wechat));
+        assertEquals("没有安装微信客户端", lastToast());
+        click(top().findViewById(R.id.rl_account));
+        assertEquals("暂不支持余额支付", lastToast());
+        assertNull(phone.dialog());
+    }
+
+    @Test
+    public void pickUpStoreOutOfStockClosesTheConfirmation() {
+        signIn("buyer03", "123456");
+        server.find("chains", "chain_id", "2").getJSONObject("stock").put("117", 0);
+        start(PSOrderSureActivity.class, new Intent().putExtra("goods_id", "117").putExtra("chain_id", "2"));
+        assertTrue(phone.texts(), phone.texts().contains("商品库存不足"));
+        click(phone.dialog().findViewById(R.id.yes));
+        assertFalse(top() instanceof PSOrderSureActivity);
+    }
+
+    @Test
+    public void invoiceTabsIncludeTheVatInvoice() {
+        signIn("buyer03", "123456");
+        start(OrderInvoiceActivity.class, null);
+        click(top().findViewById(R.id.tv_vat_invoice));
+        assertEquals(2, ((android.support.v4.view.ViewPager) top().findViewById(R.id.view_pager)).getCurrentItem());
+        click(top().findViewById(R.id.tv_plain_invoice));
+        assertEquals(0, ((android.support.v4.view.ViewPager) top().findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void evaluationKeepsEachGoodsOwnPictures() throws Exception {
+        signIn("buyer03", "123456");
+        shadowOf(phone.app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        server.find("orders", "order_id", "2026121700001").put("order_status", "6");
+        start(GoEvaluateActivity.class, new Intent().putExtra("order_id", "2026121700001").putExtra("from", "real"));
+        ListView goods = top().findViewById(R.id.lv_evaluate_order);
+        click(goods.getChildAt(0).findViewById(R.id.ll_showImg));
+        answerPicture();
+        click(goods.getChildAt(1).findViewById(R.id.ll_showImg));
+        answerPicture();
+        click(top().findViewById(R.id.tv_evaluate_confirm));
+        assertEquals("评价成功", lastToast());
+        com.alibaba.fastjson.JSONArray evs = server.table("evaluations");
+        JSONObject first = evs.getJSONObject(evs.size() - 2);
+        JSONObject second = evs.getJSONObject(evs.size() - 1);
+        assertEquals(1, first.getJSONArray("image_row").size());
+        assertEquals(1, second.getJSONArray("image_row").size());
+        assertFalse(first.getJSONArray("image_row").equals(second.getJSONArray("image_row")));
+    }
 }
