@@ -20,10 +20,22 @@ import com.meldelix.seller.wxapi.WXPayEntryActivity;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 
 /** The buyer's cart, order confirmations, pick-up, payment, order lists and evaluations (issue 12). */
 public class CheckoutTest extends AppTest {
+
+    /**
+     * ClickEventUtils keeps the last click's time in a static field, and each test's clock starts
+     * again from zero: forget the click of the test before.
+     */
+    @Before
+    public void forgetLastClick() throws Exception {
+        java.lang.reflect.Field f = com.meldelix.seller.utils.ClickEventUtils.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, 0);
+    }
 
     private ListView shops() {
         return top().findViewById(R.id.listView);
