@@ -47,7 +47,7 @@ public class DataMoreMoneyActivity extends BaseStatueActivity {
 
     @Override
     protected void initView() {
-        setTitle("销售额明细");
+        setTitle(title());
         dataListAdapter = new DataListAdapter(dayList);
         lvData.setAdapter(dataListAdapter);
     }
@@ -56,6 +56,15 @@ public class DataMoreMoneyActivity extends BaseStatueActivity {
     protected void initData() {
         showLoadingDialog();
         getData();
+    }
+
+    protected String title() {
+        return "销售额明细";
+    }
+
+    /** What the row of day i shows after the date. */
+    protected String figure(DataManagerBean bean, int i) {
+        return "￥" + String.format("%.2f", bean.getCost_list().get(i));
     }
 
     private void getData() {
@@ -83,7 +92,7 @@ public class DataMoreMoneyActivity extends BaseStatueActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        LogUtils.LogMy("销售额明细===", response);
+                        LogUtils.LogMy(title() + "===", response);
                         hideStatueView();
                         dismissLoadingDialog();
                         if (ParseJsonUtils.getInstance(response).parseStatus()) {
@@ -91,7 +100,7 @@ public class DataMoreMoneyActivity extends BaseStatueActivity {
                             dayList.clear();
                             if (dataManagerBean.getDate_list() != null) {
                                 for (int i = 0; i < dataManagerBean.getDate_list().size(); i++) {
-                                    dayList.add(dataManagerBean.getDate_list().get(i) + "    ￥" + String.format("%.2f", dataManagerBean.getCost_list().get(i)));
+                                    dayList.add(dataManagerBean.getDate_list().get(i) + "    " + figure(dataManagerBean, i));
                                 }
                             }
                             dataListAdapter.notifyDataSetChanged();
