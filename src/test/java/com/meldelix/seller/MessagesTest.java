@@ -11,10 +11,10 @@ import android.app.Notification;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
+
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.v7.app.AppCompatActivity;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,7 +28,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.meldelix.seller.activity.P2PChartActivity;
 import com.meldelix.seller.activity.message.MessageActivity;
 import com.meldelix.seller.activity.message.MessageListActivity;
-import com.meldelix.seller.fragment.MessageFragment;
+import com.meldelix.seller.activity.MainActivity;
 import com.meldelix.seller.utils.SPUtils;
 
 import java.io.File;
@@ -43,13 +43,11 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 /** Shop messages, the Messages tab with the IM accounts, the chat and push notifications (issue 10). */
 public class MessagesTest extends AppTest {
 
-    /** Hosts the Messages tab as MainActivity's pager does. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
-        }
+    /** The Messages tab, as a signed-in seller reaches it from Home. */
+    private Activity messagesTab() {
+        Activity main = start(MainActivity.class, null);
+        phone.tap("rb_classify");
+        return main;
     }
 
     @Test
@@ -79,7 +77,7 @@ public class MessagesTest extends AppTest {
     @Test
     public void messagesTabListsAccountsAndConversationsAndSwitchesAccount() {
         signIn("seller01", "123456");
-        Activity host = start(Host.class, null);
+        Activity host = messagesTab();
         AdapterView<?> kefu = host.findViewById(R.id.lv_kefu);
         ListView conversations = host.findViewById(R.id.lv_message);
         assertEquals(2, kefu.getAdapter().getCount());
@@ -100,7 +98,7 @@ public class MessagesTest extends AppTest {
     @Test
     public void noServiceAccountsShowsTheSetupPrompt() {
         signIn("newuser02", "123456");
-        Activity host = start(Host.class, null);
+        Activity host = messagesTab();
         assertEquals("还未设置客服，请前往商家后台设置", ((TextView) host.findViewById(R.id.tv_empty)).getText().toString());
         assertEquals(View.GONE, host.findViewById(R.id.lv_kefu).getVisibility());
     }
@@ -108,7 +106,7 @@ public class MessagesTest extends AppTest {
     @Test
     public void chatShowsHistoryAndSendsTextEmojiAndPicture() throws Exception {
         signIn("seller01", "123456");
-        Activity host = start(Host.class, null);
+        Activity host = messagesTab();
         ListView conversations = host.findViewById(R.id.lv_message);
         conversations.performItemClick(conversations.getChildAt(1), 1, 1);
         settle();
@@ -144,7 +142,7 @@ public class MessagesTest extends AppTest {
     @Test
     public void openingAConversationClearsItsUnreadCount() {
         signIn("seller01", "123456");
-        Activity host = start(Host.class, null);
+        Activity host = messagesTab();
         ListView conversations = host.findViewById(R.id.lv_message);
         conversations.performItemClick(conversations.getChildAt(0), 0, 0);
         settle();
@@ -156,7 +154,7 @@ public class MessagesTest extends AppTest {
     @Test
     public void chatShowsOnlyItsOwnIncomingMessages() {
         signIn("seller01", "123456");
-        Activity host = start(Host.class, null);
+        Activity host = messagesTab();
         ListView conversations = host.findViewById(R.id.lv_message);
         conversations.performItemClick(conversations.getChildAt(1), 1, 1);
         settle();
