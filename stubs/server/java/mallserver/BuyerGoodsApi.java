@@ -144,6 +144,9 @@ class BuyerGoodsApi {
             }
             data.put("goods_commend_list", commend);
             data.put("spec_list", new JSONObject());
+            data.put("stock_list", new JSONObject());
+            data.put("price_list", new JSONObject());
+            data.put("spec_image", new JSONObject());
             return data;
         });
         s.on("Goods_Goods", "getGoodsBody", req -> {

@@ -329,9 +329,10 @@ public class GoodsDetailActivity extends BaseStatueActivity implements View.OnCl
     /**
      * 获取fragment中的控件
      */
-    private void getFragmentView() {
+    public void getFragmentView() {
         // The listeners and spec text are set only if the details fragment already has a view.
-        // Otherwise this method does nothing, and mRight_display and goodsVersion stay unset.
+        // Otherwise this method does nothing here; the details fragment calls it again once its
+        // view exists.
         fragmentGoodsDetail = (GoodsDetailsFragment) fragmentList.get(0);
         if (fragmentGoodsDetail != null) {
             View view = fragmentGoodsDetail.getView();

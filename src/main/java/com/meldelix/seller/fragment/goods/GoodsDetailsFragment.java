@@ -290,6 +290,9 @@ public class GoodsDetailsFragment extends BaseStatueFragment {
             // dialog replaces it.
             areaStr = String.valueOf(SPUtils.get("area_name", ""));
             cId = String.valueOf(SPUtils.get("area_id", ""));
+            // The activity looks up this page's views right after setting its pager, when they may
+            // not exist yet; now they do.
+            activity.getFragmentView();
         }
     }
 
