@@ -4,7 +4,7 @@
  * shops (page, profile, goods, promotions, vouchers, list, nearby), favourites and the cart entry points.
  * Goods are the "goods" rows (on sale when common_state is "1"), categories "goods_cats", reviews
  * "evaluations", cart lines "carts"; this area keeps "favorites", "brands", "search_keywords",
- * "promotions", "vouchers" and "shop_profiles".
+ * "promotions", "vouchers", "shop_profiles" and "chains" (pick-up stores).
  */
 package mallserver;
 
@@ -148,6 +148,25 @@ class BuyerGoodsApi {
             data.put("price_list", new JSONObject());
             data.put("spec_image", new JSONObject());
             return data;
+        });
+        // Pick-up stores of the goods' shop with each store's stock of it ("chains" rows keep stock per goods id).
+        s.on("Goods_Goods", "chain", req -> {
+            JSONObject g = s.find("goods", "goods_id", req.need("goods_id", "缺少商品"));
+            if (g == null) {
+                throw new MallServer.Fail("商品不存在");
+            }
+            JSONArray list = new JSONArray();
+            for (JSONObject c : rows(s, "chains")) {
+                if (c.getString("shop_id").equals(g.getString("shop_id"))) {
+                    JSONObject o = new JSONObject(true);
+                    o.putAll(c);
+                    o.remove("stock");
+                    o.put("id", c.getString("chain_id"));
+                    o.put("goods_stock", chainStock(c, g.getString("goods_id")));
+                    list.add(o);
+                }
+            }
+            return obj("current_province", list.isEmpty() ? "" : ((JSONObject) list.get(0)).getString("chain_province"), "chain_rows", list);
         });
         s.on("Goods_Goods", "getGoodsBody", req -> {
             JSONObject g = s.find("goods", "common_id", req.need("common_id", "缺少商品"));
@@ -655,7 +674,13 @@ class BuyerGoodsApi {
         i.put("plus_user", 0);
         i.put("show_goods_spec_str", "");
         i.put("evalcount", String.valueOf(reviews(s, g.getString("goods_id"), "all").size()));
-        i.put("chain_stock", "0");
+        String chainStock = "0";
+        for (JSONObject c : rows(s, "chains")) {
+            if (c.getString("shop_id").equals(g.getString("shop_id")) && Integer.parseInt(chainStock(c, g.getString("goods_id"))) > 0) {
+                chainStock = "1";
+            }
+        }
+        i.put("chain_stock", chainStock);
         JSONObject[] x = xianshi(s, g);
         if (x != null) {
             i.put("promotion_type", "xianshi");
@@ -670,6 +695,11 @@ class BuyerGoodsApi {
         i.put("common_spec_name", new JSONObject());
         i.put("common_spec_value_c", new JSONObject());
         return i;
+    }
+
+    private static String chainStock(JSONObject chain, String goodsId) {
+        JSONObject stock = chain.getJSONObject("stock");
+        return stock == null || stock.getString(goodsId) == null ? "0" : stock.getString(goodsId);
     }
 
     private static JSONObject promotionInfo(MallServer s, JSONObject g) {

@@ -54,6 +54,9 @@ public class GoodsDetailTest extends BrowseTest {
         assertEquals("￥19.90", text(R.id.tv_goods_money));
         assertEquals("有货", text(R.id.tv_has_goods));
         assertEquals("阳光水果店", text(R.id.tv_shop_name));
+        // the description page of tab 详情
+        android.webkit.WebView web = screen.findViewById(R.id.goods_show_webview);
+        assertTrue(org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("红富士苹果"));
         // recommendations: the shop's other goods, on the last tab
         ((android.support.v4.view.ViewPager) screen.findViewById(R.id.goods_detail_viewpager)).setCurrentItem(3);
         settle();
