@@ -70,6 +70,31 @@ public class GoodsDetailTest extends BrowseTest {
         assertNull(favorite("3", "117"));
     }
 
+    private static android.widget.ImageView clickableImage(android.view.View v) {
+        if (v instanceof android.widget.ImageView && v.hasOnClickListeners()) {
+            return (android.widget.ImageView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ImageView found = clickableImage(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pictureOpensFullScreen() {
+        GoodsDetailActivity screen = open("117");
+        click(clickableImage(screen.findViewById(R.id.rl_banner)));
+        Intent big = opened(com.meldelix.seller.activity.ShowBigImgActivity.class);
+        assertEquals(1, big.getStringArrayListExtra("imgList").size());
+        click(clickableImage(top().findViewById(R.id.viewPager)));
+        assertEquals(screen, top());
+    }
+
     @Test
     public void reviewsByTab() {
         review("117", "4", "5", "很甜", "");
