@@ -210,6 +210,13 @@ class MessageApi {
 
     private static JSONObject account(MallServer s, Req req) {
         JSONObject kf = s.find("kefu_accounts", "account", req.get("account"));
+        // A buyer chatting with a shop's service signs in with the user name and the session key.
+        JSONObject u = kf == null ? s.find("users", "user_name", req.get("account")) : null;
+        if (u != null && u.getJSONArray("keys") != null && u.getJSONArray("keys").contains(req.get("token"))) {
+            JSONObject buyer = new JSONObject();
+            buyer.put("account", u.getString("user_name"));
+            return buyer;
+        }
         return kf != null && kf.getString("token").equals(req.get("token")) ? kf : null;
     }
 

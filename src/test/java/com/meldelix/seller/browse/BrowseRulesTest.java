@@ -83,9 +83,9 @@ public class BrowseRulesTest extends BrowseTest {
     public void favouriteNeedsSignIn() {
         detail("117");
         tap(R.id.ll_like_goods);
-        phone.tap("登录");
-        opened(LoginActivity.class);
-        assertEquals(0, server.table("favorites").size() - 2);
+        Intent login = tapAndCatchStart(phone.dialog().findViewById(R.id.yes));
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(2, server.table("favorites").size());
     }
 
     @Test
