@@ -18,14 +18,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 /** Helpers of the buyer-side browsing tests. */
 abstract class BrowseTest extends AppTest {
 
-    /** The double-tap guard keeps its last tap time in a static field; each test's clock starts anew. */
-    @org.junit.Before
-    public void forgetLastTap() throws Exception {
-        java.lang.reflect.Field f = com.meldelix.seller.utils.ClickEventUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-    }
-
     /** The text of the view with this id on the top screen. */
     protected String text(int id) {
         return ((TextView) top().findViewById(id)).getText().toString();
