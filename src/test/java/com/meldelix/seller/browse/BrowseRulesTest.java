@@ -91,11 +91,12 @@ public class BrowseRulesTest extends BrowseTest {
     @Test
     public void sellerCannotBuyOwnGoods() {
         signIn("seller01", "123456");
+        int lines = server.table("carts").size();
         detail("101");
         tap(R.id.tv_join_shopping_cart);
         click(phone.dialog().findViewById(R.id.rel_sure));
         assertTrue(phone.texts().contains("不能购买自己店铺的商品"));
-        assertEquals(0, server.table("carts").size());
+        assertEquals(lines, server.table("carts").size());
     }
 
     @Test

@@ -113,7 +113,7 @@ public class GoodsDetailTest extends BrowseTest {
 
     @Test
     public void chooseQuantityAndAddToCart() {
-        signIn("buyer03", "123456");
+        signIn("buyer04", "123456");
         open("117");
         tap(R.id.tv_join_shopping_cart);
         assertEquals("加入购物车", ((android.widget.TextView) phone.dialog().findViewById(R.id.tv_sure)).getText().toString());
@@ -122,7 +122,9 @@ public class GoodsDetailTest extends BrowseTest {
         assertEquals("3", ((android.widget.TextView) phone.dialog().findViewById(R.id.tv_number)).getText().toString());
         click(phone.dialog().findViewById(R.id.rel_sure));
         assertEquals("加入购物车成功", lastToast());
-        JSONObject line = server.find("carts", "goods_id", "117");
+        JSONObject line = (JSONObject) server.table("carts").get(server.table("carts").size() - 1);
+        assertEquals("4", line.getString("user_id"));
+        assertEquals("117", line.getString("goods_id"));
         assertEquals("3", line.getString("goods_num"));
         assertEquals("1", text(R.id.tv_shopping_cart_num));
     }
