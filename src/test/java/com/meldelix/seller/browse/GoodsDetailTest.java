@@ -112,6 +112,29 @@ public class GoodsDetailTest extends BrowseTest {
     }
 
     @Test
+    public void deliveryAreaDecidesWhetherTheGoodsCanBeHad() {
+        signIn("buyer03", "123456");
+        open("117");
+        pickArea(0);
+        assertEquals("广东省<深圳市", text(R.id.tv_goods_area_local));
+        assertEquals("该地区不在配送范围", text(R.id.tv_freight));
+        assertEquals("无货", text(R.id.tv_has_goods));
+        pickArea(2);
+        assertTrue(text(R.id.tv_goods_area_local).startsWith("江苏省<"));
+        assertEquals("有货", text(R.id.tv_has_goods));
+    }
+
+    /** The delivery-area dialog: a province, then its second city. */
+    private void pickArea(int province) {
+        tap(R.id.goods_sendAddress);
+        ListView areas = phone.dialog().findViewById(R.id.lv_address);
+        areas.performItemClick(areas.getAdapter().getView(province, null, areas), province, province);
+        settle();
+        areas.performItemClick(areas.getAdapter().getView(1, null, areas), 1, 1);
+        settle();
+    }
+
+    @Test
     public void chooseQuantityAndAddToCart() {
         signIn("buyer04", "123456");
         open("117");
