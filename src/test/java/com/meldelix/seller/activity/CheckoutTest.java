@@ -37,6 +37,21 @@ public class CheckoutTest extends AppTest {
         f.setLong(null, 0);
     }
 
+    /** The buyer's cart as the goods pages fill it: two goods of shop 2 and one of shop 3. */
+    @Before
+    public void fillCart() {
+        String[][] lines = {{"1", "2", "117", "2"}, {"2", "2", "118", "1"}, {"3", "3", "120", "1"}};
+        for (String[] l : lines) {
+            JSONObject line = new JSONObject(true);
+            line.put("cart_id", l[0]);
+            line.put("user_id", "3");
+            line.put("shop_id", l[1]);
+            line.put("goods_id", l[2]);
+            line.put("goods_num", l[3]);
+            server.table("carts").add(line);
+        }
+    }
+
     private ListView shops() {
         return top().findViewById(R.id.listView);
     }
