@@ -314,14 +314,29 @@ public class CheckoutTest extends AppTest {
     }
 
     private void answerPicture() throws Exception {
-        java.io.File picture = new java.io.File(phone.app().getCacheDir(), "eat.png");
-        try (java.io.OutputStream os = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, os);
+        answerPictures(1);
+    }
+
+    /** Answers the waiting gallery request with this many small pictures. */
+    private void answerPictures(int count) throws Exception {
+        android.content.ClipData clip = null;
+        for (int i = 0; i < count; i++) {
+            java.io.File picture = new java.io.File(phone.app().getCacheDir(), "eat" + i + ".png");
+            try (java.io.OutputStream os = new java.io.FileOutputStream(picture)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, os);
+            }
+            android.content.ClipData.Item item = new android.content.ClipData.Item(android.net.Uri.fromFile(picture));
+            if (clip == null) {
+                clip = new android.content.ClipData("pictures", new String[]{"image/png"}, item);
+            } else {
+                clip.addItem(item);
+            }
         }
         org.robolectric.shadows.ShadowActivity.IntentForResult req = phone.external.remove(phone.external.size() - 1);
-        shadowOf(top()).receiveResult(req.intent, android.app.Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.fromFile(picture)));
+        Intent data = new Intent();
+        data.setClipData(clip);
+        shadowOf(top()).receiveResult(req.intent, android.app.Activity.RESULT_OK, data);
         settle();
     }
 
@@ -417,16 +432,13 @@ public class CheckoutTest extends AppTest {
         start(GoEvaluateActivity.class, new Intent().putExtra("order_id", "2026121700001").putExtra("from", "real"));
         ListView goods = top().findViewById(R.id.lv_evaluate_order);
         click(goods.getChildAt(0).findViewById(R.id.ll_showImg));
-        answerPicture();
-        click(goods.getChildAt(1).findViewById(R.id.ll_showImg));
-        answerPicture();
+        answerPictures(2);
+        ((TextView) goods.getChildAt(1).findViewById(R.id.et_evaluate_goods_content)).setText("红糖不错");
         click(top().findViewById(R.id.tv_evaluate_confirm));
         assertEquals("评价成功", lastToast());
         com.alibaba.fastjson.JSONArray evs = server.table("evaluations");
-        JSONObject first = evs.getJSONObject(evs.size() - 2);
-        JSONObject second = evs.getJSONObject(evs.size() - 1);
-        assertEquals(1, first.getJSONArray("image_row").size());
-        assertEquals(1, second.getJSONArray("image_row").size());
-        assertFalse(first.getJSONArray("image_row").equals(second.getJSONArray("image_row")));
+        assertEquals(2, evs.getJSONObject(evs.size() - 2).getJSONArray("image_row").size());
+        assertEquals(0, evs.getJSONObject(evs.size() - 1).getJSONArray("image_row").size());
+        assertEquals("红糖不错", evs.getJSONObject(evs.size() - 1).getString("content"));
     }
 }
