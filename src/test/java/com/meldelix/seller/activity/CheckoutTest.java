@@ -26,17 +26,6 @@ import org.junit.Test;
 /** The buyer's cart, order confirmations, pick-up, payment, order lists and evaluations (issue 12). */
 public class CheckoutTest extends AppTest {
 
-    /**
-     * ClickEventUtils keeps the last click's time in a static field, and each test's clock starts
-     * again from zero: forget the click of the test before.
-     */
-    @Before
-    public void forgetLastClick() throws Exception {
-        java.lang.reflect.Field f = com.meldelix.seller.utils.ClickEventUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-    }
-
     /** The buyer's cart as the goods pages fill it: two goods of shop 2 and one of shop 3. */
     @Before
     public void fillCart() {
