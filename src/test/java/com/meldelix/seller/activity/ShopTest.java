@@ -333,14 +333,14 @@ public class ShopTest extends AppTest {
                 "bank_name", "建行", "bank_address", "北京市");
         call("editShopBase", "shop_id", shopId, "shop_name", "新店", "shop_company_address", "北京市", "company_address_detail", "1号",
                 "shop_grade_id", "2", "shop_class_id", "1", "joinin_year", "2", "product_class_id[0]", catId(), "commission_rate[0]", "5");
-        review("2", "data", "reject", "bank");
+        review("2", "data", "reject", "shop");
 
         start(MainActivity.class, null);
-        assertEquals("银行资质审核未通过", text("tv_status"));
+        assertEquals("店铺资料审核未通过", text("tv_status"));
         phone.tap("tv_go");
-        assertTrue(top() instanceof StoreCompany2Activity);
-        assertEquals("91110000MA0000002X", text("et_company_num"));
-        assertEquals("2040-1-1", text("tv_end_date"));
+        assertTrue(top() instanceof StoreCompany4Activity);
+        assertEquals("新店", text("store_name"));
+        assertEquals("2年", text("store_time"));
     }
 
     private String catId() {
