@@ -173,6 +173,7 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void openedPushOpensMainAndThatMessageListWithTheChosenDefaults() {
+        signIn("seller01", "123456");
         SPUtils.put("voice_status", true);
         SPUtils.put("vibrate_status", false);
         Intent received = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(phone.app().getPackageName())
@@ -180,17 +181,15 @@ public class MessagesTest extends AppTest {
                 .putExtra(JPushInterface.EXTRA_ALERT, "您发布的商品已通过审核")
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"6\"}");
         phone.app().sendBroadcast(received);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle();
         assertEquals(Notification.DEFAULT_SOUND, JPushInterface.getDefaultPushNotificationBuilder().notificationDefaults);
 
         phone.app().sendBroadcast(new Intent(received).setAction(JPushInterface.ACTION_NOTIFICATION_OPENED));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent list = shadowOf(phone.app()).getNextStartedActivity();
-        Intent main = shadowOf(phone.app()).getNextStartedActivity();
-        assertEquals("com.meldelix.seller.activity.MainActivity", main.getComponent().getClassName());
-        assertEquals(MessageListActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals("6", list.getStringExtra("id"));
-        assertEquals("商品消息", list.getStringExtra("title"));
+        settle();
+        assertTrue(top() instanceof MessageListActivity);
+        assertTrue(phone.texts(), phone.texts().contains("商品审核通过"));
+        phone.back();
+        assertEquals("com.meldelix.seller.activity.MainActivity", top().getClass().getName());
     }
 
     private static String text(View row, int id) {
