@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
     private final Phone phone = new Phone();
     private int shots;
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -48,6 +50,9 @@ public class Start {
         System.setProperty("mall.server", server.url());
         System.out.println("replacement server: " + server.url());
         try {
+            // The user allows what the app asks for (camera, storage, location).
+            shadowOf(phone.app()).grantPermissions(phone.app().getPackageManager().getPackageInfo(
+                    phone.app().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
             phone.launch();
             show("start");
             String steps = System.getProperty("steps");
@@ -152,6 +157,10 @@ public class Start {
         System.out.println("activity: " + (phone.top() == null ? "-" : phone.top().getClass().getName()));
         if (phone.dialog() != null) {
             System.out.println("dialog: " + phone.dialog().getClass().getName());
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         System.out.print(phone.texts());
         save(name == null ? "step-" + (++shots) : name);
