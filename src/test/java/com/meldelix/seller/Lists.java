@@ -31,14 +31,20 @@ final class Lists {
     static void pullUp(Phone phone, View refreshLayout, ListView lv) {
         lv.setSelection(lv.getCount() - 1);
         phone.settle();
+        drag(phone, refreshLayout, true);
+    }
+
+    /** A finger dragging up (from low on the view) or down (from high on it). */
+    static void drag(Phone phone, View view, boolean up) {
         long t = SystemClock.uptimeMillis();
-        float x = refreshLayout.getWidth() / 2f;
-        float y = refreshLayout.getHeight() * 0.8f;
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() * (up ? 0.8f : 0.2f);
+        float step = up ? -30 : 30;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
         }
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
         phone.settle();
     }
 }

@@ -113,12 +113,12 @@ public class Phone {
         return top() == null ? null : top().getWindow().getDecorView();
     }
 
-    /** Runs the main looper, waits for the app's HTTP calls and hosts started and finished activities. */
+    /** Runs the main looper (over a second of quiet, as the app closes some dialogs a second late), waits for the app's HTTP calls and hosts started and finished activities. */
     public void settle() {
         Looper main = Looper.getMainLooper();
         long deadline = System.nanoTime() + 20_000_000_000L;
         int quiet = 0;
-        while (quiet < 3 && System.nanoTime() < deadline) {
+        while (quiet < 4 && System.nanoTime() < deadline) {
             shadowOf(main).idle();
             boolean changed = hostStarted() | hostFinished();
             if (changed || busy()) {

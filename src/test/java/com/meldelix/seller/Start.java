@@ -1,12 +1,17 @@
 package com.meldelix.seller;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 
@@ -17,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -83,6 +89,26 @@ public class Start {
             case "item":
                 item(phone.find(w[1]), Integer.parseInt(w[2]));
                 break;
+            case "open":
+                open(line.split(" "));
+                break;
+            case "sms":
+                ((EditText) phone.find(w[1])).setText(JSON.parseObject(office("sms?mobile=" + w[2]), String.class));
+                phone.settle();
+                break;
+            case "office":
+                System.out.println("office: " + office(line.substring(7)));
+                phone.settle();
+                break;
+            case "pull":
+                pull(phone.find(w[1]), "up".equals(w[2]));
+                break;
+            case "hold":
+                hold(phone.find(line.substring(5)));
+                break;
+            case "where":
+                where(Double.parseDouble(w[1]), Double.parseDouble(w[2]));
+                break;
             case "back":
                 phone.back();
                 break;
@@ -108,13 +134,91 @@ public class Start {
             phone.settle();
             phone.tap(rv.findViewHolderForAdapterPosition(n).itemView);
         } else {
-            AbsListView lv = (AbsListView) list;
+            AdapterView<?> lv = (AdapterView<?>) list;
             lv.setSelection(n);
             phone.settle();
             View row = lv.getChildAt(n - lv.getFirstVisiblePosition());
             lv.performItemClick(row, n, lv.getAdapter().getItemId(n));
             phone.settle();
         }
+    }
+
+    /** Starts an activity of the app by its class under the package, with String, int (key:i=) and boolean (key:b=) extras. */
+    private void open(String[] words) {
+        Intent intent = new Intent().setClassName(phone.app(), phone.app().getPackageName() + "." + words[1]);
+        for (int i = 2; i < words.length; i++) {
+            String key = words[i].substring(0, words[i].indexOf('='));
+            String value = words[i].substring(key.length() + 1);
+            if (key.endsWith(":i")) {
+                intent.putExtra(key.substring(0, key.length() - 2), Integer.parseInt(value));
+            } else if (key.endsWith(":b")) {
+                intent.putExtra(key.substring(0, key.length() - 2), Boolean.parseBoolean(value));
+            } else {
+                intent.putExtra(key, value);
+            }
+        }
+        phone.start(intent);
+    }
+
+    /** Calls the replacement server's back office (/backoffice/PATH?QUERY) and gives its answer. */
+    private String office(String pathAndQuery) throws Exception {
+        try (InputStream in = new URL(System.getProperty("mall.server") + "/backoffice/" + pathAndQuery).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A finger at the list's end (up) or top (down) dragging the refresh layout, which loads more or refreshes. */
+    private void pull(View layout, boolean up) {
+        View list = scrollable(layout);
+        if (list instanceof AbsListView) {
+            ((AbsListView) list).setSelection(up ? ((AbsListView) list).getCount() - 1 : 0);
+        } else if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(up ? ((RecyclerView) list).getAdapter().getItemCount() - 1 : 0);
+        }
+        phone.settle();
+        Lists.drag(phone, layout, up);
+    }
+
+    private static View scrollable(View v) {
+        if (v instanceof AbsListView || v instanceof RecyclerView) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = scrollable(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A long press: on the first long-clickable view from the pressed one outwards, or on the row of a list. */
+    private void hold(View v) {
+        for (View child = v; child.getParent() instanceof View; child = (View) child.getParent()) {
+            if (child.isLongClickable() && child.performLongClick()) {
+                break;
+            }
+            if (child.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) child.getParent();
+                int n = list.getPositionForView(child);
+                if (list.getOnItemLongClickListener() != null
+                        && list.getOnItemLongClickListener().onItemLongClick(list, child, n, list.getItemIdAtPosition(n))) {
+                    break;
+                }
+            }
+        }
+        phone.settle();
+    }
+
+    /** The phone's last known location, as the platform's location service gives it. */
+    private void where(double latitude, double longitude) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) phone.app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
     }
 
     /** Answers the app's waiting gallery, camera or crop request with this picture. */
