@@ -394,9 +394,9 @@ public class OrderList2Adapter extends BaseAdapter {
 
                     break;
                 }
-                // One button serves every action, chosen by state. These are independent ifs, not
-                // else-ifs. Return states 1 and 2 open return details, and each order status below
-                // matches at most one branch.
+                // One button serves every action, chosen by state. Return states 1 and 2 open
+                // return details and stop there (a return row also carries its order's status);
+                // each order status below matches at most one branch.
                 case R.id.tv_my_order_delete:   // 审核/设置发货/查看物流/修改金额/删除订单
                     if (!StringUtils.isEmpty(list.get(position).getReturn_state()) &&
                             (Integer.parseInt(list.get(position).getReturn_state()) == 1 || Integer.parseInt(list.get(position).getReturn_state()) == 2)) {
@@ -406,6 +406,7 @@ public class OrderList2Adapter extends BaseAdapter {
                         ii.putExtra("beanOrderDetail", (Serializable) list.get(position));
                         ii.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(ii);
+                        break;
                     }
 
                     // The emptiness check guards parseInt. Status 4 is the "查看物流" label set in

@@ -3,6 +3,7 @@ package com.meldelix.seller.activity.userorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -307,6 +308,14 @@ public class SellerOrdersTest extends AppTest {
         assertFalse(ret.tv_sure.isShown());
         phone.back();
         assertEquals("等待平台审核", rows().get(ids().indexOf("2026121000007")).getReturn_state_text());
+    }
+
+    @Test
+    public void aReturnsButtonOnlyOpensTheReturn() {
+        click(list.tvBack);
+        click(row("2026121000007").findViewById(R.id.tv_my_order_delete));
+        assertTrue(top() instanceof ReturnOrderDetailsActivity);
+        assertNull(phone.dialog());
     }
 
     @Test
