@@ -218,8 +218,8 @@ class AccountApi {
         u.put("user_logo", "");
         u.put("user_state", "-1");
         u.put("user_identity_statu", "");
-        u.put("app_notify_voice", "1");
-        u.put("app_notify_vibrate", "1");
+        u.put("app_notify_voice", "0");
+        u.put("app_notify_vibrate", "0");
         s.table("users").add(u);
         verified.add(mobile);
         return null;

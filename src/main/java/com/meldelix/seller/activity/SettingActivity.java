@@ -226,6 +226,8 @@ public class SettingActivity extends BaseActivity {
                         // Only "1" counts as on. A missing or other value is stored as false.
                         SPUtils.put("voice_status", object.optString("app_notify_voice").equals("1"));
                         SPUtils.put("vibrate_status", object.optString("app_notify_vibrate").equals("1"));
+                        voiceStatus = (Boolean) SPUtils.get("voice_status", false);
+                        vibrateStatus = (Boolean) SPUtils.get("vibrate_status", false);
 
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -78,6 +78,19 @@ public class SettingTest extends AppTest {
     }
 
     @Test
+    public void eachSwitchTurnsOnlyItsOwnSetting() {
+        openSettings();
+        phone.tap("iv_voice");
+        assertEquals("0", seller().getString("app_notify_vibrate"));
+        assertFalse((Boolean) SPUtils.get("vibrate_status", true));
+        // vibration turned on from another phone: the next answer brings it, and its switch turns it off
+        seller().put("app_notify_vibrate", "1");
+        phone.tap("iv_voice");
+        phone.tap("iv_vibrate");
+        assertEquals("0", seller().getString("app_notify_vibrate"));
+    }
+
+    @Test
     public void clearingTheCacheShowsTheNewSize() throws Exception {
         File junk = new File(phone.app().getCacheDir(), "junk.bin");
         try (OutputStream out = new FileOutputStream(junk)) {
