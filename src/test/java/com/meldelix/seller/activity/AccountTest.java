@@ -96,6 +96,7 @@ public class AccountTest extends AppTest {
         phone.tap("tv_register");
 
         assertTrue(top() instanceof MainActivity);
+        assertEquals("未申请", text("tv_status"));   // the new account has no shop
         JSONObject u = server.find("users", "mobile", "13912345678");
         assertEquals("abc12345", u.getString("password"));
         assertEquals(u.getString("user_id"), AccountUtils.getUserId());
