@@ -382,9 +382,9 @@ public class CheckoutTest extends AppTest {
     @Test
     public void payMethodShowsTheAmountAndRefusesTheWaysItCannotUse() {
         signIn("buyer03", "123456");
-        start(PayMethodActivity.class, new Intent().putExtra("order_cost", "￥153.00").putExtra("u_order_id", "U2026121700001"));
+        start(PayMethodActivity.class, new Intent().putExtra("order_cost", "￥143.00").putExtra("u_order_id", "U2026121700001"));
         assertNull(phone.dialog());
-        assertEquals("￥153.00", text(R.id.tv_money));
+        assertEquals("￥143.00", text(R.id.tv_money));
         click(top().findViewById(R.id.rl_wechat));
         assertEquals("没有安装微信客户端", lastToast());
         click(top().findViewById(R.id.rl_account));

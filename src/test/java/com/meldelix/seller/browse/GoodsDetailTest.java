@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.meldelix.seller.R;
 import com.meldelix.seller.activity.CustomerServiceActivity;
+import com.meldelix.seller.activity.GoEvaluateActivity;
 import com.meldelix.seller.activity.GoodsDetailActivity;
 import com.meldelix.seller.activity.RealOrderSureActivity;
 import com.meldelix.seller.activity.store.StoreDetailsActivity;
@@ -101,14 +102,35 @@ public class GoodsDetailTest extends BrowseTest {
         review("117", "4", "2", "有点坏", "http://img.example/a.png");
         signIn("buyer03", "123456");
         GoodsDetailActivity screen = open("117");
-        assertEquals("全部 2", text(R.id.tv_dis_all));
-        assertEquals("差评 1", text(R.id.tv_dis_bad));
-        assertEquals("带图评价 1", text(R.id.tv_dis_image));
+        assertEquals("全部 6", text(R.id.tv_dis_all));
+        assertEquals("差评 2", text(R.id.tv_dis_bad));
+        assertEquals("带图评价 2", text(R.id.tv_dis_image));
         tap(R.id.tv_dis_bad);
         android.support.v4.view.ViewPager pager = screen.findViewById(R.id.viewpager);
         assertEquals(3, pager.getCurrentItem());
         ListView bad = (ListView) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView().findViewById(R.id.listView);
-        assertEquals(1, bad.getAdapter().getCount());
+        assertEquals(2, bad.getAdapter().getCount());
+    }
+
+    @Test
+    public void reviewsOfSoldGoodsShowOnTheirDetail() {
+        signIn("buyer03", "123456");
+        GoodsDetailActivity screen = open("117");
+        android.support.v4.view.ViewPager pager = screen.findViewById(R.id.viewpager);
+        int[] tabs = {R.id.tv_dis_good, R.id.tv_dis_middle, R.id.tv_dis_bad, R.id.tv_dis_image};
+        int[] counts = {2, 1, 1, 1};
+        for (int i = 0; i < tabs.length; i++) {
+            tap(tabs[i]);
+            ListView rows = (ListView) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i + 1).getView().findViewById(R.id.listView);
+            assertEquals(counts[i], rows.getAdapter().getCount());
+        }
+        // the buyer reviews the goods of a finished order, and the review shows on that goods' detail
+        start(GoEvaluateActivity.class, new Intent().putExtra("order_id", "2026121000007").putExtra("from", "real"));
+        ListView goods = top().findViewById(R.id.lv_evaluate_order);
+        ((android.widget.TextView) goods.getChildAt(0).findViewById(R.id.et_evaluate_goods_content)).setText("版型很正");
+        click(top().findViewById(R.id.tv_evaluate_confirm));
+        open("107");
+        assertEquals("全部 1", text(R.id.tv_dis_all));
     }
 
     @Test

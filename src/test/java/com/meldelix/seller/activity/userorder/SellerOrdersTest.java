@@ -182,8 +182,8 @@ public class SellerOrdersTest extends AppTest {
         click(change.findViewById(R.id.tv_sub));
         assertEquals("修改成功", lastToast());
         assertEquals("50.00", order("2026121700001").getJSONArray("goods_list").getJSONObject(0).getString("order_goods_amount"));
-        assertEquals("130.00", order("2026121700001").getString("order_payment_amount"));
-        assertEquals("130.00", rows().get(ids().indexOf("2026121700001")).getOrder_payment_amount());
+        assertEquals("120.00", order("2026121700001").getString("order_payment_amount"));
+        assertEquals("120.00", rows().get(ids().indexOf("2026121700001")).getOrder_payment_amount());
     }
 
     @Test
@@ -193,12 +193,12 @@ public class SellerOrdersTest extends AppTest {
         ((EditText) change.ll_data.getChildAt(1).findViewById(R.id.et_price)).setText("25.5");
         click(change.findViewById(R.id.tv_sub));
         assertEquals("修改价格必须低于原价格", lastToast());
-        assertEquals("153.00", order("2026121700001").getString("order_payment_amount"));
+        assertEquals("143.00", order("2026121700001").getString("order_payment_amount"));
         // The server keeps the same rule for a request that skips the screen.
         Map<String, String> p = new HashMap<>();
         p.put("k", AccountUtils.getKey());
         p.put("order_id", "2026121700001");
-        p.put("product_id", "1,2");
+        p.put("product_id", "107,104");
         p.put("product_price", "70,25");
         p.put("shipping", "10");
         try {
