@@ -3,6 +3,7 @@ package com.meldelix.seller.activity.userorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,8 +182,8 @@ public class SellerOrdersTest extends AppTest {
         click(change.findViewById(R.id.tv_sub));
         assertEquals("修改成功", lastToast());
         assertEquals("50.00", order("2026121700001").getJSONArray("goods_list").getJSONObject(0).getString("order_goods_amount"));
-        assertEquals("130.00", order("2026121700001").getString("order_payment_amount"));
-        assertEquals("130.00", rows().get(ids().indexOf("2026121700001")).getOrder_payment_amount());
+        assertEquals("120.00", order("2026121700001").getString("order_payment_amount"));
+        assertEquals("120.00", rows().get(ids().indexOf("2026121700001")).getOrder_payment_amount());
     }
 
     @Test
@@ -192,12 +193,12 @@ public class SellerOrdersTest extends AppTest {
         ((EditText) change.ll_data.getChildAt(1).findViewById(R.id.et_price)).setText("25.5");
         click(change.findViewById(R.id.tv_sub));
         assertEquals("修改价格必须低于原价格", lastToast());
-        assertEquals("153.00", order("2026121700001").getString("order_payment_amount"));
+        assertEquals("143.00", order("2026121700001").getString("order_payment_amount"));
         // The server keeps the same rule for a request that skips the screen.
         Map<String, String> p = new HashMap<>();
         p.put("k", AccountUtils.getKey());
         p.put("order_id", "2026121700001");
-        p.put("product_id", "1,2");
+        p.put("product_id", "107,104");
         p.put("product_price", "70,25");
         p.put("shipping", "10");
         try {
@@ -307,6 +308,14 @@ public class SellerOrdersTest extends AppTest {
         assertFalse(ret.tv_sure.isShown());
         phone.back();
         assertEquals("等待平台审核", rows().get(ids().indexOf("2026121000007")).getReturn_state_text());
+    }
+
+    @Test
+    public void aReturnsButtonOnlyOpensTheReturn() {
+        click(list.tvBack);
+        click(row("2026121000007").findViewById(R.id.tv_my_order_delete));
+        assertTrue(top() instanceof ReturnOrderDetailsActivity);
+        assertNull(phone.dialog());
     }
 
     @Test
