@@ -80,8 +80,8 @@ public class Phone {
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog d = shown.get(i);
             Activity owner = owner(d);
-            // A dialog left showing by a closed screen went with its window.
-            if (d.isShowing() && (owner == null || !owner.isFinishing() && !owner.isDestroyed())) {
+            // A dialog left showing by a closed screen went with its window; one of a screen below is hidden by the top one.
+            if (d.isShowing() && (owner == null || owner == top() && !owner.isFinishing() && !owner.isDestroyed())) {
                 return d;
             }
         }
