@@ -281,6 +281,7 @@ public class CheckoutTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void evaluationWithStarsTextAndPictureIsStoredAndShown() throws Exception {
         signIn("buyer03", "123456");
         shadowOf(phone.app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
