@@ -210,8 +210,8 @@ public class GoodsClassifyActivity extends BaseStatueActivity {
             }
 
         }
-        // Filter parameters are sent only while IS_SELECTION is true. Reset clears it, so later
-        // requests drop every filter.
+        // Filter parameters are sent only while IS_SELECTION is true. Reset clears it and confirm
+        // sets it again.
         if (IS_SELECTION) {
             // storeType "0" means no store filter, "1" own shop only, and "2" other shops only.
             if ("1".equals(storeType)) {//自营 其他店铺	own_shop不传默认查所有 传1只查自营  other_shop不传默认查所有  传1查其他店铺
@@ -521,6 +521,7 @@ public class GoodsClassifyActivity extends BaseStatueActivity {
                 // check.
                 price_from = editLowPrice.getText().toString();
                 price_to = editHighPrice.getText().toString();
+                IS_SELECTION = true;
                 getData();
             }
         });

@@ -53,6 +53,17 @@ public class GoodsListTest extends BrowseTest {
     }
 
     @Test
+    public void priceRangeAfterResetFilters() {
+        start(GoodsClassifyActivity.class, new Intent().putExtra("cat_id", "5").putExtra("state", 1));
+        tap(R.id.ll_selection);
+        phone.tap("重置");
+        ((EditText) phone.popup().getContentView().findViewById(R.id.edit_low_price)).setText("10");
+        ((EditText) phone.popup().getContentView().findViewById(R.id.edit_high_price)).setText("20");
+        phone.tap("确定");
+        assertEquals("红富士苹果", names());
+    }
+
+    @Test
     public void brandList() {
         start(GoodsClassifyActivity.class, new Intent().putExtra("brand_id", "2").putExtra("state", 0));
         assertEquals("长篇小说精选,短篇故事集,散文随笔", names());
