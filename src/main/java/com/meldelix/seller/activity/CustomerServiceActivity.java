@@ -31,6 +31,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -67,7 +68,13 @@ public class CustomerServiceActivity extends BaseActivity {
     protected void initView() {
         setTitle(getIntent().getStringExtra("shop_name"));
         sellerName = getIntent().getStringExtra("seller_name");
-        adapter = new P2PChartAdapter(this, mList, new ArrayList<EmojiBean>());
+        List<EmojiBean> emojiBeans = new ArrayList<>();
+        try {
+            emojiBeans = P2PChartActivity.readXML(getAssets().open("emoji/emoji.xml"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        adapter = new P2PChartAdapter(this, mList, emojiBeans);
         msg_recycler_view.setLayoutManager(new LinearLayoutManager(this));
         msg_recycler_view.setAdapter(adapter);
         if ("detail".equals(getIntent().getStringExtra("type")) && !TextUtils.isEmpty(getIntent().getStringExtra("goods_id"))) {

@@ -43,6 +43,18 @@ public class ChatTest extends BrowseTest {
     }
 
     @Test
+    public void sentEmojiShowsAsItsPicture() {
+        signIn("buyer03", "123456");
+        start(StoreDetailsActivity.class, new Intent().putExtra("shop_id", "1"));
+        tap(R.id.tv_shop_contact);
+        RecyclerView chat = top().findViewById(R.id.msg_recycler_view);
+        ((EditText) top().findViewById(R.id.input_text)).setText("face[微笑]");
+        tap(R.id.tv_send);
+        android.widget.TextView sent = chat.findViewHolderForAdapterPosition(chat.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.right_msg);
+        assertEquals(1, ((android.text.Spanned) sent.getText()).getSpans(0, sent.length(), android.text.style.ImageSpan.class).length);
+    }
+
+    @Test
     public void fromShopPageWithoutGoodsCard() {
         signIn("buyer03", "123456");
         start(StoreDetailsActivity.class, new Intent().putExtra("shop_id", "1"));
