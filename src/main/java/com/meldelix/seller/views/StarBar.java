@@ -11,12 +11,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 评分星星: five stars, filled up to the rating (fractions fill part of a star). When the bar is
- * clickable, touching the n-th star sets the rating to n and tells the OnRatingChangeListener.
+ * 评分星星: five stars, filled up to the rating (fractions fill part of a star); all five until a
+ * rating is set, the score the evaluation form submits untouched. When the bar is clickable,
+ * touching the n-th star sets the rating to n and tells the OnRatingChangeListener.
  */
 public class StarBar extends View {
     private static final int STAR_COUNT = 5;
-    private float starMark = 0;
+    private float starMark = STAR_COUNT;
     private final int starSize;
     private final int starDistance;
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

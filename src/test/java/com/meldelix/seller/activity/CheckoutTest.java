@@ -303,6 +303,19 @@ public class CheckoutTest extends AppTest {
         assertTrue(phone.texts(), phone.texts().contains("很好吃"));
     }
 
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void evaluationFormShowsTheFiveStarsItSubmits() {
+        signIn("buyer03", "123456");
+        start(GoEvaluateActivity.class, new Intent().putExtra("order_id", "2026121000007").putExtra("from", "real"));
+        View stars = ((ListView) top().findViewById(R.id.lv_evaluate_order)).getChildAt(0).findViewById(R.id.starBar);
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(stars.getWidth(), stars.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        stars.draw(new android.graphics.Canvas(shown));
+        int size = (int) (18 * stars.getResources().getDisplayMetrics().density);
+        // the middle of the fifth star is filled
+        assertEquals(android.graphics.Color.parseColor("#FFB300"), shown.getPixel(4 * (size + size / 4) + size / 2, size / 2));
+    }
+
     private void answerPicture() throws Exception {
         answerPictures(1);
     }
