@@ -383,6 +383,10 @@ public class CartFragment extends BaseFragment {
         totalPrice = 0.00;
         selectNumber = 0;
         Constants.isEdit = false;
+        tvEdit.setText("编辑");
+        llPay.setVisibility(View.VISIBLE);
+        rlDelete.setVisibility(View.GONE);
+        listView.setLongClickable(true);
         tvMoney.setText(CommonTools.keep2AfterPoint(new BigDecimal(totalPrice)));
         tvPay.setText(selectNumber == 0 ? "去结算" : "去结算(" + selectNumber + ")");
         showLoadingDialog();

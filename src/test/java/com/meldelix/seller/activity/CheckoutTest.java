@@ -104,11 +104,25 @@ public class CheckoutTest extends AppTest {
         assertEquals(1, server.table("carts").size());
         assertEquals(1, shops().getAdapter().getCount());
 
-        click(top().findViewById(R.id.tv_edit));
         click(goodsRow(0, 0).findViewById(R.id.rel_check));
         click(top().findViewById(R.id.tv_pay));
         assertTrue(top() instanceof RealOrderSureActivity);
         assertEquals("2", top().getIntent().getStringExtra("cart_id"));
+    }
+
+    @Test
+    public void cartLeavesEditModeWholeAfterADelete() {
+        signIn("buyer03", "123456");
+        start(ShoppingCartActivity.class, null);
+        later();
+        click(top().findViewById(R.id.tv_edit));
+        click(goodsRow(0, 0).findViewById(R.id.rel_check));
+        click(top().findViewById(R.id.rl_delete).findViewById(R.id.tv_delete));
+        click(phone.dialog().findViewById(R.id.yes));
+        later();
+        assertEquals(View.GONE, goodsRow(0, 0).findViewById(R.id.ll_change_number).getVisibility());
+        assertEquals("编辑", text(R.id.tv_edit));
+        assertEquals(View.GONE, top().findViewById(R.id.rl_delete).getVisibility());
     }
 
     /** The buyer's new order of this union-order number, or null. */
