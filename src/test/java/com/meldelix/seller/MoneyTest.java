@@ -101,7 +101,7 @@ public class MoneyTest extends AppTest {
         phone.tap(Lists.row(phone, list("listView"), 1));
         type("et_money", "100");
         settle();
-        assertEquals("付款总额￥102.0（服务费限2-50元/笔）", text("tv_money_all"));
+        assertEquals("付款总额￥102.00（服务费限2-50元/笔）", text("tv_money_all"));
         type("et_pass", "654321");
         phone.tap("tv_sub");
 
@@ -110,6 +110,17 @@ public class MoneyTest extends AppTest {
         JSONObject bill = server.find("bills", "id", "14");
         assertEquals("4", bill.getString("trade_type_id"));
         assertEquals("-102.00", bill.getString("record_money"));
+    }
+
+    @Test
+    public void withdrawTotalIsShownToTheCent() {
+        start(CashOutActivity.class, null);
+        phone.tap(Lists.row(phone, list("listView"), 1));
+        type("et_money", "1234.56");
+        settle();
+        assertEquals("付款总额￥1241.97（服务费限2-50元/笔）", text("tv_money_all"));
+        phone.tap(Lists.row(phone, list("listView"), 0));
+        assertEquals("付款总额￥1235.79（服务费限1-25元/笔）", text("tv_money_all"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.meldelix.seller.bean.BankCardBean;
 import com.meldelix.seller.bean.CashOutBean;
 import com.meldelix.seller.event.RefreshEvent;
 import com.meldelix.seller.utils.AccountUtils;
+import com.meldelix.seller.utils.CommonTools;
 import com.meldelix.seller.utils.LogUtils;
 import com.meldelix.seller.utils.OptionSearch;
 import com.meldelix.seller.utils.ParseJsonUtils;
@@ -27,6 +28,7 @@ import com.meldelix.seller.utils.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +147,7 @@ public class CashOutActivity extends BaseActivity {
                         money = money1 + money1 * money2;
                     }
 
-                    tv_money_all.setText("付款总额￥" + money + "（服务费限" + serviceFeeList.get(mPosition).getFee_min() + "-" + serviceFeeList.get(mPosition).getFee_max()+"元/笔）");
+                    tv_money_all.setText("付款总额￥" + CommonTools.keep2AfterPoint(new BigDecimal(money)) + "（服务费限" + serviceFeeList.get(mPosition).getFee_min() + "-" + serviceFeeList.get(mPosition).getFee_max()+"元/笔）");
                     // The total including the fee is checked against the shown balance. This only
                     // shows a toast and does not block sub().
                     if (money>stringToDouble(tv_cash_out.getText().toString())){
@@ -195,7 +197,7 @@ public class CashOutActivity extends BaseActivity {
                         money = money1 + money1 * money2;
                     }
 
-                    tv_money_all.setText("付款总额￥" + money + "（服务费限" + serviceFeeList.get(position).getFee_min() + "-" + serviceFeeList.get(position).getFee_max()+"元/笔）");
+                    tv_money_all.setText("付款总额￥" + CommonTools.keep2AfterPoint(new BigDecimal(money)) + "（服务费限" + serviceFeeList.get(position).getFee_min() + "-" + serviceFeeList.get(position).getFee_max()+"元/笔）");
                 }
             }
         });
