@@ -213,6 +213,20 @@ public class ShopTest extends AppTest {
     }
 
     @Test
+    public void identityCheckRefusesAnEmptyValidityPeriod() throws Exception {
+        signIn("newuser02", "123456");
+        start(MainActivity.class, null);
+        phone.tap("tv_go");
+        type("user_name", "张三");
+        type("et_idnum", "11010519491231002X");
+        addPhoto("iv_zheng_add", "tv_choose");
+        addPhoto("iv_fan_add", "tv_choose");
+        phone.tap("tv_sub");
+        assertEquals("请选择正确的证件有效期", lastToast());
+        assertTrue(top() instanceof CheckIDCardActivity);
+    }
+
+    @Test
     public void companyShopThroughFourStepsAndPaymentOpensTheShop() throws Exception {
         verifiedNewUser();
         start(MainActivity.class, null);

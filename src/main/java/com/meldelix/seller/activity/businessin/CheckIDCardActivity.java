@@ -370,10 +370,10 @@ public class CheckIDCardActivity extends BaseStatueActivity {
             showToast("请补全信息");
         }else if ("身份证".equals(spinner.getSelectedItem().toString().trim())&&!StringUtils.checkIDCard(idNum)){
             showToast("请输入正确的身份证号码");
-        }else if (tvStartDate.getText().equals("开始时间"))
+        }else if (tvStartDate.getText().equals("开始时间")||TextUtils.isEmpty(tvStartDate.getText()))
         {
             showToast("请选择正确的证件有效期");
-        }else if (tvEndDate.getText().equals("截止时间"))
+        }else if (tvEndDate.getText().equals("截止时间")||TextUtils.isEmpty(tvEndDate.getText()))
         {
             showToast("请选择正确的证件有效期");
         }else if (isStartAfterEnd(tvStartDate.getText().toString(), tvEndDate.getText().toString()))
