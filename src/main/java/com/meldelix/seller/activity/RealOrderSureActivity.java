@@ -368,6 +368,12 @@ public class RealOrderSureActivity extends BaseStatueActivity {
                 InitView.initBottomDialog(detailsBottom);
                 detailsBottom.show();
                 break;
+            case R.id.ll_VIP_discounts:
+                isOpenVIPDiscounts = !isOpenVIPDiscounts;
+                tvVIPDiscounts.setVisibility(isOpenVIPDiscounts ? View.VISIBLE : View.INVISIBLE);
+                iv_discounts.setImageResource(isOpenVIPDiscounts ? R.mipmap.discount_open : R.mipmap.discount_close);
+                getTotalPrice();
+                break;
         }
     }
 

@@ -408,6 +408,18 @@ public class CheckoutTest extends AppTest {
     }
 
     @Test
+    public void memberDiscountTogglesAndIsCharged() {
+        signIn("buyer03", "123456");
+        start(RealOrderSureActivity.class, new Intent().putExtra("cart_id", "3"));
+        click(top().findViewById(R.id.ll_VIP_discounts));
+        // 45.00 at the member rate of 95%, without the red packet, and 10.00 freight
+        assertEquals("￥52.75", text(R.id.tv_order_money));
+        assertEquals("减￥2.25", text(R.id.tv_VIP_discounts));
+        click(top().findViewById(R.id.tv_order_commit));
+        assertEquals("52.75", order(top().getIntent().getStringExtra("u_order_id")).getString("order_payment_amount"));
+    }
+
+    @Test
     public void payMethodShowsTheAmountAndRefusesTheWaysItCannotUse() {
         signIn("buyer03", "123456");
         start(PayMethodActivity.class, new Intent().putExtra("order_cost", "￥153.00").putExtra("u_order_id", "U2026121700001"));
