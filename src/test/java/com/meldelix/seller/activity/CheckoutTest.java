@@ -104,11 +104,25 @@ public class CheckoutTest extends AppTest {
         assertEquals(1, server.table("carts").size());
         assertEquals(1, shops().getAdapter().getCount());
 
-        click(top().findViewById(R.id.tv_edit));
         click(goodsRow(0, 0).findViewById(R.id.rel_check));
         click(top().findViewById(R.id.tv_pay));
         assertTrue(top() instanceof RealOrderSureActivity);
         assertEquals("2", top().getIntent().getStringExtra("cart_id"));
+    }
+
+    @Test
+    public void cartLeavesEditModeWholeAfterADelete() {
+        signIn("buyer03", "123456");
+        start(ShoppingCartActivity.class, null);
+        later();
+        click(top().findViewById(R.id.tv_edit));
+        click(goodsRow(0, 0).findViewById(R.id.rel_check));
+        click(top().findViewById(R.id.rl_delete).findViewById(R.id.tv_delete));
+        click(phone.dialog().findViewById(R.id.yes));
+        later();
+        assertEquals(View.GONE, goodsRow(0, 0).findViewById(R.id.ll_change_number).getVisibility());
+        assertEquals("编辑", text(R.id.tv_edit));
+        assertEquals(View.GONE, top().findViewById(R.id.rl_delete).getVisibility());
     }
 
     /** The buyer's new order of this union-order number, or null. */
@@ -281,6 +295,7 @@ public class CheckoutTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void evaluationWithStarsTextAndPictureIsStoredAndShown() throws Exception {
         signIn("buyer03", "123456");
         shadowOf(phone.app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -300,6 +315,19 @@ public class CheckoutTest extends AppTest {
 
         start(EvaluateDetailsActivity.class, new Intent().putExtra("order_id", "2026121000007"));
         assertTrue(phone.texts(), phone.texts().contains("很好吃"));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void evaluationFormShowsTheFiveStarsItSubmits() {
+        signIn("buyer03", "123456");
+        start(GoEvaluateActivity.class, new Intent().putExtra("order_id", "2026121000007").putExtra("from", "real"));
+        View stars = ((ListView) top().findViewById(R.id.lv_evaluate_order)).getChildAt(0).findViewById(R.id.starBar);
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(stars.getWidth(), stars.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        stars.draw(new android.graphics.Canvas(shown));
+        int size = (int) (18 * stars.getResources().getDisplayMetrics().density);
+        // the middle of the fifth star is filled
+        assertEquals(android.graphics.Color.parseColor("#FFB300"), shown.getPixel(4 * (size + size / 4) + size / 2, size / 2));
     }
 
     private void answerPicture() throws Exception {
@@ -377,6 +405,18 @@ public class CheckoutTest extends AppTest {
         assertEquals("3", book.getString("order_status"));
         assertEquals("50.00", book.getString("order_payment_amount"));   // 45.00 + 10.00 freight - the 5.00 red packet
         assertTrue(phone.texts(), phone.texts().contains("城南书店"));
+    }
+
+    @Test
+    public void memberDiscountTogglesAndIsCharged() {
+        signIn("buyer03", "123456");
+        start(RealOrderSureActivity.class, new Intent().putExtra("cart_id", "3"));
+        click(top().findViewById(R.id.ll_VIP_discounts));
+        // 45.00 at the member rate of 95%, without the red packet, and 10.00 freight
+        assertEquals("￥52.75", text(R.id.tv_order_money));
+        assertEquals("减￥2.25", text(R.id.tv_VIP_discounts));
+        click(top().findViewById(R.id.tv_order_commit));
+        assertEquals("52.75", order(top().getIntent().getStringExtra("u_order_id")).getString("order_payment_amount"));
     }
 
     @Test
