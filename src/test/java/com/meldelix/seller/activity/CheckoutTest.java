@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,6 +25,7 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The buyer's cart, order confirmations, pick-up, payment, order lists and evaluations (issue 12). */
 public class CheckoutTest extends AppTest {
@@ -295,7 +299,7 @@ public class CheckoutTest extends AppTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void evaluationWithStarsTextAndPictureIsStoredAndShown() throws Exception {
         signIn("buyer03", "123456");
         shadowOf(phone.app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -318,16 +322,16 @@ public class CheckoutTest extends AppTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void evaluationFormShowsTheFiveStarsItSubmits() {
         signIn("buyer03", "123456");
         start(GoEvaluateActivity.class, new Intent().putExtra("order_id", "2026121000007").putExtra("from", "real"));
         View stars = ((ListView) top().findViewById(R.id.lv_evaluate_order)).getChildAt(0).findViewById(R.id.starBar);
-        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(stars.getWidth(), stars.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        stars.draw(new android.graphics.Canvas(shown));
+        Bitmap shown = Bitmap.createBitmap(stars.getWidth(), stars.getHeight(), Bitmap.Config.ARGB_8888);
+        stars.draw(new Canvas(shown));
         int size = (int) (18 * stars.getResources().getDisplayMetrics().density);
         // the middle of the fifth star is filled
-        assertEquals(android.graphics.Color.parseColor("#FFB300"), shown.getPixel(4 * (size + size / 4) + size / 2, size / 2));
+        assertEquals(Color.parseColor("#FFB300"), shown.getPixel(4 * (size + size / 4) + size / 2, size / 2));
     }
 
     private void answerPicture() throws Exception {
@@ -340,8 +344,8 @@ public class CheckoutTest extends AppTest {
         for (int i = 0; i < count; i++) {
             java.io.File picture = new java.io.File(phone.app().getCacheDir(), "eat" + i + ".png");
             try (java.io.OutputStream os = new java.io.FileOutputStream(picture)) {
-                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, os);
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+                        .compress(Bitmap.CompressFormat.PNG, 100, os);
             }
             android.content.ClipData.Item item = new android.content.ClipData.Item(android.net.Uri.fromFile(picture));
             if (clip == null) {
