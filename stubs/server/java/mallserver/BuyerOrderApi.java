@@ -441,7 +441,7 @@ class BuyerOrderApi {
             }
             if (discount) {
                 BigDecimal rate = new BigDecimal(rate(s, user)).divide(new BigDecimal(100));
-                BigDecimal cut = sum.subtract(sum.multiply(rate)).setScale(2, RoundingMode.HALF_UP);
+                BigDecimal cut = sum.subtract(sum.multiply(rate).setScale(2, RoundingMode.HALF_UP));
                 order.put("order_user_discount", money(cut));
                 off = off.add(cut);
             }

@@ -493,10 +493,10 @@ public class GoodsClassifyActivity extends BaseStatueActivity {
             public void onClick(View view) {//重置
                 // Clears the selection but fetches nothing. The current list stays until the next
                 // request.
-                storeType = "0";
-                goodsType = "0";
                 radioGoodsType.clearCheck();
                 radioStoresType.clearCheck();
+                storeType = "0";
+                goodsType = "0";
                 radioZiying.setBackgroundResource(R.drawable.bg_gray_labels);
                 radioZiying.setTextColor(getResources().getColor(R.color.black_title));
                 radioRuzhu.setBackgroundResource(R.drawable.bg_gray_labels);

@@ -372,7 +372,8 @@ public class RealOrderSureActivity extends BaseStatueActivity {
                 isOpenVIPDiscounts = !isOpenVIPDiscounts;
                 tvVIPDiscounts.setVisibility(isOpenVIPDiscounts ? View.VISIBLE : View.INVISIBLE);
                 iv_discounts.setImageResource(isOpenVIPDiscounts ? R.mipmap.discount_open : R.mipmap.discount_close);
-                getTotalPrice();
+                orderList.clear();
+                setData();
                 break;
         }
     }

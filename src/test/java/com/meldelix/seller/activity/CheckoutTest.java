@@ -414,13 +414,20 @@ public class CheckoutTest extends AppTest {
     @Test
     public void memberDiscountTogglesAndIsCharged() {
         signIn("buyer03", "123456");
-        start(RealOrderSureActivity.class, new Intent().putExtra("cart_id", "3"));
+        server.find("carts", "cart_id", "1").put("goods_num", "3");
+        start(RealOrderSureActivity.class, new Intent().putExtra("cart_id", "1"));
         click(top().findViewById(R.id.ll_VIP_discounts));
-        // 45.00 at the member rate of 95%, without the red packet, and 10.00 freight
-        assertEquals("￥52.75", text(R.id.tv_order_money));
-        assertEquals("减￥2.25", text(R.id.tv_VIP_discounts));
+        // 59.70 at the member rate of 95%, without the red packet or the shop voucher, and 10.00 freight
+        assertEquals("￥66.72", text(R.id.tv_order_money));
+        assertEquals("减￥2.99", text(R.id.tv_VIP_discounts));
+        assertEquals("会员折扣不与平台红包共用", text(R.id.tv_red_packet));
+        assertEquals("￥69.70", ((TextView) ((ListView) top().findViewById(R.id.list_order_sure)).getChildAt(0).findViewById(R.id.tv_shop_total_money)).getText().toString());
+        click(top().findViewById(R.id.ll_VIP_discounts));
+        assertEquals("满30.00减5.00", text(R.id.tv_red_packet));
+        assertEquals("￥59.70", text(R.id.tv_order_money));
+        click(top().findViewById(R.id.ll_VIP_discounts));
         click(top().findViewById(R.id.tv_order_commit));
-        assertEquals("52.75", order(top().getIntent().getStringExtra("u_order_id")).getString("order_payment_amount"));
+        assertEquals("66.72", order(top().getIntent().getStringExtra("u_order_id")).getString("order_payment_amount"));
     }
 
     @Test

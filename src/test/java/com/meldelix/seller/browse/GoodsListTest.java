@@ -56,6 +56,7 @@ public class GoodsListTest extends BrowseTest {
     public void priceRangeAfterResetFilters() {
         start(GoodsClassifyActivity.class, new Intent().putExtra("cat_id", "5").putExtra("state", 1));
         tap(R.id.ll_selection);
+        phone.tap("虚拟商品");
         phone.tap("重置");
         ((EditText) phone.popup().getContentView().findViewById(R.id.edit_low_price)).setText("10");
         ((EditText) phone.popup().getContentView().findViewById(R.id.edit_high_price)).setText("20");
