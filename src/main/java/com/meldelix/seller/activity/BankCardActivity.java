@@ -118,6 +118,12 @@ public class BankCardActivity extends BaseStatueActivity {
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.LogMy("e===", e.toString());
                         dismissLoadingDialog();
+                        if (firstRow == 0) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            firstRow = firstRow - 10;
+                            refreshLayout.finishLoadmore();
+                        }
                     }
 
                     @Override
@@ -182,10 +188,16 @@ public class BankCardActivity extends BaseStatueActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
-        // Type 3 reloads at the current firstRow. The list is replaced only when that offset is 0;
-        // otherwise the page is appended.
+        // Type 3 reloads from offset 0, so the list is replaced.
         if (event.getType() == 3) {
+            firstRow = 0;
             getBankCard();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
