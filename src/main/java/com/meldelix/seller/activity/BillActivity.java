@@ -198,6 +198,12 @@ public class BillActivity extends BaseStatueActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dismissLoadingDialog();
+                if (firstRow==0){
+                    refreshLayout.finishRefresh();
+                }else {
+                    firstRow = firstRow - 10;
+                    refreshLayout.finishLoadmore();
+                }
             }
 
             @Override
@@ -263,6 +269,7 @@ public class BillActivity extends BaseStatueActivity {
                 type="1";
                 setRightText("筛选：购物");
                 itemsBeanList.clear();
+                billListAdapter.notifyDataSetChanged();
                 listView.setSelection(0);
                 firstRow = 0;
                 getBill(type);
@@ -273,6 +280,7 @@ public class BillActivity extends BaseStatueActivity {
                 type="3";
                 setRightText("筛选：充值");
                 itemsBeanList.clear();
+                billListAdapter.notifyDataSetChanged();
                 listView.setSelection(0);
                 firstRow = 0;
                 getBill(type);
@@ -283,6 +291,7 @@ public class BillActivity extends BaseStatueActivity {
                 type="4";
                 setRightText("筛选：提现");
                 itemsBeanList.clear();
+                billListAdapter.notifyDataSetChanged();
                 listView.setSelection(0);
                 firstRow = 0;
                 getBill(type);
@@ -293,6 +302,7 @@ public class BillActivity extends BaseStatueActivity {
                 type="5";
                 setRightText("筛选：退款");
                 itemsBeanList.clear();
+                billListAdapter.notifyDataSetChanged();
                 listView.setSelection(0);
                 firstRow = 0;
                 getBill(type);
@@ -349,6 +359,7 @@ public class BillActivity extends BaseStatueActivity {
                 // Applies the picked dates to the current type from row 0 and closes the date
                 // panel.
                 itemsBeanList.clear();
+                billListAdapter.notifyDataSetChanged();
                 listView.setSelection(0);
                 firstRow = 0;
                 getBill(type);
