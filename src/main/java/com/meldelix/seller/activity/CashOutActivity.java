@@ -30,8 +30,10 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -124,6 +126,9 @@ public class CashOutActivity extends BaseActivity {
             @Override
             public void getKeyword(String keyword) {
                 LogUtils.i("keyword======" + keyword);
+                if (serviceFeeList.isEmpty()) {
+                    return;
+                }
                 if (StringUtils.isEmpty(keyword)) {
                     // With no amount, the range shown is always from the first fee option,
                     // whatever mPosition is. This needs getInfo to have filled serviceFeeList.
@@ -356,7 +361,7 @@ public class CashOutActivity extends BaseActivity {
      */
     public static double stringToDouble(String text) {
         double number = Double.valueOf(text);
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         String temp = df.format(number);
         return Double.valueOf(temp);
     }
