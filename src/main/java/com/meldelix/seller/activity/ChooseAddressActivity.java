@@ -47,6 +47,10 @@ public class ChooseAddressActivity extends BaseActivity {
     private int statusId = 0;
     AddressBean bean;
     private StringBuilder builder;
+    /**
+     * Length of the path before the last tapped name was added.
+     */
+    private int lastPathLength = 0;
     String title;
     private String privoinceId = "";
     private String cityId = "";
@@ -80,6 +84,7 @@ public class ChooseAddressActivity extends BaseActivity {
                 if (statusId == 3) {
                     areaId = addstrId;
                 }
+                lastPathLength = builder.length();
                 builder.append(bean.getItems().get(position).getDistrict_name() + " ");
                 tvLocationTitle.setVisibility(View.VISIBLE);
                 tvLocationTitle.setText(builder);
@@ -101,6 +106,12 @@ public class ChooseAddressActivity extends BaseActivity {
 
     }
 
+    private void onLoadFailed() {
+        builder.setLength(lastPathLength);
+        tvLocationTitle.setText(builder);
+        showToast("加载失败");
+    }
+
     /**
      * 地址回调
      */
@@ -109,6 +120,7 @@ public class ChooseAddressActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             dismissLoadingDialog();
+            onLoadFailed();
         }
 
         @Override
@@ -142,6 +154,8 @@ public class ChooseAddressActivity extends BaseActivity {
                     setResult(RESULT_OK, intent);
                     finish();
                 }
+            } else {
+                onLoadFailed();
             }
         }
     }
