@@ -160,7 +160,9 @@ public class CustomerServiceActivity extends BaseActivity {
         NIMClient.getService(MsgService.class).sendMessage(textMessage, false).setCallback(new RequestCallback<Void>() {
             @Override
             public void onSuccess(Void param) {
-                input_text.setText("");
+                if (textMessage.getContent().equals(input_text.getText().toString())) {
+                    input_text.setText("");
+                }
                 mList.add(textMessage);
                 adapter.notifyDataSetChanged();
                 msg_recycler_view.scrollToPosition(adapter.getItemCount() - 1);
