@@ -48,6 +48,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -272,6 +273,9 @@ public class EditGoodsActivity extends BaseActivity {
             case R.id.iv_pic:
                 permissions();
                 break;
+            case R.id.ll_goods_type:
+                getGoodsType();
+                break;
             case R.id.ll_goods_area:
                 getArea();
                 break;
@@ -350,8 +354,8 @@ public class EditGoodsActivity extends BaseActivity {
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        // Any permission denied with "never ask again" sends the user to this
-                        // app's system settings page. This happens once per such permission.
+                        // Any permission but the camera denied with "never ask again" sends the
+                        // user to this app's system settings page, once per such permission.
                         if (permission.granted) {
                             // 用户已经同意该权限
                             if (permission.name.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -365,6 +369,9 @@ public class EditGoodsActivity extends BaseActivity {
                         } else {
                             // 用户拒绝了该权限，并且选中『不再询问』
                             showToast("权限被拒绝，请在设置里面开启相应权限，若无相应权限会影响使用");
+                            if (permission.name.equals(Manifest.permission.CAMERA)) {
+                                return;
+                            }
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             Uri uri = Uri.fromParts("package", EditGoodsActivity.this.getPackageName(), null);
                             intent.setData(uri);
@@ -474,7 +481,12 @@ public class EditGoodsActivity extends BaseActivity {
             case CROP_SMALL_PICTURE://在这种情况下是用的小图模式
                 if (resultCode == RESULT_OK) {
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                        InputStream inputStream = getContentResolver().openInputStream(uritempFile);
+                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
+                        if (bitmap == null) {
+                            break;
+                        }
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         // Quality 30 keeps the base64 payload small. The size is still at most
                         // 256x256 pixels from the crop.
@@ -728,6 +740,15 @@ public class EditGoodsActivity extends BaseActivity {
                 });
     }
 
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     //发布商品
     private void releaseGoods() {
         // Checks run in order, and only the first failure is shown. The price check uses ">", so
@@ -740,6 +761,10 @@ public class EditGoodsActivity extends BaseActivity {
         } else if (StringUtils.isEmpty(etGoodsPrice.getText().toString())) {
             showToastCenter("请填写商品市场价格");
         } else if (StringUtils.isEmpty(etGoodsPrice2.getText().toString())) {
+            showToastCenter("请填写商品价格");
+        } else if (!isNumber(etGoodsPrice.getText().toString())) {
+            showToastCenter("请填写商品市场价格");
+        } else if (!isNumber(etGoodsPrice2.getText().toString())) {
             showToastCenter("请填写商品价格");
         } else if (Double.parseDouble(etGoodsPrice2.getText().toString()) > Double.parseDouble(etGoodsPrice.getText().toString())) {
             showToastCenter("商品价格必须低于市场价格");
