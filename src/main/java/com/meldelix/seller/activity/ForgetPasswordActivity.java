@@ -116,6 +116,14 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_clear, R.id.obtain_code, R.id.tv_reset})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -230,7 +238,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         OkHttpUtils.post().url("https://ucenter.seller.example/index.php?ctl=Login&met=resetPasswdNew&typ=json")
                 .addParams("mobile",etName.getText().toString().trim())
                 .addParams("reg_checkcode","1")
-                .addParams("user_password",etPass.getText().toString())
+                .addParams("user_password",etPass.getText().toString().trim())
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
