@@ -316,9 +316,6 @@ public class GoEvaluateActivity extends BaseStatueActivity {
                                                     // Submits only when every goods is listed and
                                                     // none has uploads left.
                                                     if (picNumber.size() == order_goods.size() && Collections.frequency(picNumber, 0) == picNumber.size()) {
-                                                        // The picker's compressed files are deleted only
-                                                        // after every upload has read them.
-                                                        PictureFileUtils.deleteCacheDirFile(GoEvaluateActivity.this);
                                                         upDateEvaluate();
                                                     }
                                                 }
@@ -339,7 +336,9 @@ public class GoEvaluateActivity extends BaseStatueActivity {
                                 });
 
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        dismissLoadingDialog();
+                        showToast("提交失败！");
                     }
 
                 }
@@ -426,6 +425,9 @@ public class GoEvaluateActivity extends BaseStatueActivity {
                         dismissLoadingDialog();
                         if (ParseJsonUtils.getInstance(response).parseStatus()) {
                             showToast("评价成功");
+                            // The picker's compressed files are deleted only
+                            // after the evaluation has been accepted.
+                            PictureFileUtils.deleteCacheDirFile(GoEvaluateActivity.this);
                             // On success the matching list is told to refresh and the screen
                             // closes.
                             if (orderType.equals("ps")) {
