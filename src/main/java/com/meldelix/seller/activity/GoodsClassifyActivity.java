@@ -249,6 +249,12 @@ public class GoodsClassifyActivity extends BaseStatueActivity {
             public void onError(Call call, Exception e, int id) {
                 // On a failed request the list is hidden and the error state is shown instead.
                 dismissLoadingDialog();
+                if (curPage == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    curPage -= 1;
+                    refreshLayout.finishLoadmore();
+                }
                 showError();
                 lvGoodsClassify.setVisibility(View.GONE);
             }
