@@ -187,6 +187,7 @@ public class GoodsDetailActivity extends BaseStatueActivity implements View.OnCl
                         else showError();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showError();
                     }
                 }
                 dismissLoadingDialog();
