@@ -38,6 +38,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -220,7 +221,17 @@ public class GoodsImageActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     try {
                         Bitmap bitmap = null;
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                        InputStream in = getContentResolver().openInputStream(uritempFile);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            if (in != null) {
+                                in.close();
+                            }
+                        }
+                        if (bitmap == null) {
+                            break;
+                        }
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         // Re-encodes the image as JPEG at quality 100, then Base64 with DEFAULT
                         // flags, which adds line breaks. For example, 30,000 JPEG bytes become
