@@ -210,6 +210,12 @@ public class GoodsManageActivity extends BaseStatueActivity {
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.LogMy("e===", e.toString());
                         dismissLoadingDialog();
+                        if (curPage == 1) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            curPage--;
+                            refreshLayout.finishLoadmore();
+                        }
                     }
 
                     @Override
@@ -224,6 +230,7 @@ public class GoodsManageActivity extends BaseStatueActivity {
                             // an earlier empty page may have turned it off.
                             if (curPage == 1) {
                                 mItemsList.clear();
+                                goodsManagerAdapter.notifyDataSetChanged();
                                 refreshLayout.finishRefresh();
                                 refreshLayout.setEnableLoadmore(true);
                             } else {
@@ -245,6 +252,12 @@ public class GoodsManageActivity extends BaseStatueActivity {
                             }
                         } else {
                             showToast(ParseJsonUtils.getInstance(response).parseMsg());
+                            if (curPage == 1) {
+                                refreshLayout.finishRefresh();
+                            } else {
+                                curPage--;
+                                refreshLayout.finishLoadmore();
+                            }
                         }
                     }
                 });
@@ -452,6 +465,7 @@ public class GoodsManageActivity extends BaseStatueActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
         if (event.getType() == 4) {
+            curPage = 1;
             initData();
         }
     }
