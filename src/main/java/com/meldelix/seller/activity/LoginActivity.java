@@ -248,7 +248,7 @@ public class LoginActivity extends BaseActivity {
                                 JSONObject obj = new JSONObject(ParseJsonUtils.getInstance(response).parseData());
                                 SPUtils.put("user_key", obj.optString("key"));
                                 String k = AccountUtils.getUserKey();
-                                String url = "https://ucenter.mallapp.example/checkLogin.php?ks=" + k + "&us=" + AccountUtils.getUserId() + "&user_account=" + AccountUtils.getUserName() + "&user_password=" + AccountUtils.getUserPass() + "&callback=https://paycenter.mallapp.example/index.php?ctl=Info&met=withdraw&typ=e";
+                                String url = "https://ucenter.mallapp.example/checkLogin.php?ks=" + k + "&us=" + AccountUtils.getUserId() + "&user_account=" + Uri.encode(AccountUtils.getUserName()) + "&user_password=" + Uri.encode(AccountUtils.getUserPass()) + "&callback=https://paycenter.mallapp.example/index.php?ctl=Info&met=withdraw&typ=e";
                                 // sign the hidden web view in to the user center as well
                                 mWebView.loadUrl(url);
                                 Intent intent = new Intent(LoginActivity.this, MainActivity.class);
@@ -258,6 +258,8 @@ public class LoginActivity extends BaseActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            showToast(ParseJsonUtils.getInstance(response).parseMsg());
                         }
                     }
                 });
