@@ -189,13 +189,24 @@ public class MainActivity extends BaseActivity {
                 });
     }
 
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
     private void showDialog(String version, final String url) {
         final InquiryDialog dialog = new InquiryDialog(this);
-        // Dots are stripped and the rest is read as one integer, so "2.1.0" becomes 210. The
-        // dialog appears only when the server number is greater than the installed one.
-        int newVersion = Integer.parseInt(version.replaceAll("\\.", ""));
-        int oldVersion = Integer.parseInt(CommonTools.getVersion(this).replaceAll("\\.", ""));
-        if (newVersion > oldVersion) {
+        // Versions are compared part by part as integers, with missing parts read as 0. The
+        // dialog appears only when the server version is greater than the installed one.
+        if (compareVersions(version, CommonTools.getVersion(this)) > 0) {
             dialog.setTitle("检测到有新版本,是否升级?");
             dialog.setYesOnclickListener("升级", new InquiryDialog.onYesOnclickListener() {
                 @Override
