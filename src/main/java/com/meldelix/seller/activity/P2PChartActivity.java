@@ -132,7 +132,12 @@ public class P2PChartActivity extends BaseActivity {
             for (int i = 0; i < emojiBeans.size(); i++) {
                 String str = "emoji/default/" + emojiBeans.get(i).getFile();
                 InputStream is1 = am.open(str);
-                Bitmap bitmap = BitmapFactory.decodeStream(is1);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(is1);
+                } finally {
+                    is1.close();
+                }
                 bitmaps.add(bitmap);
             }
             gridEmojiAdapter.notifyDataSetChanged();
@@ -373,7 +378,9 @@ public class P2PChartActivity extends BaseActivity {
                 // Posted after each successful send so that subscribers to RefreshEvent can
                 // update.
                 EventBus.getDefault().post(new RefreshEvent(111));
-                input_text.setText("");
+                if (textMessage.getContent().equals(input_text.getText().toString())) {
+                    input_text.setText("");
+                }
                 // 发送成功
                 LogUtils.LogMy("TAG===", "success");
                 String s1 = JSON.toJSONString(textMessage);
@@ -542,8 +549,8 @@ public class P2PChartActivity extends BaseActivity {
 
     /**
      * requestEach emits once per permission, so each denial is handled on its own. Only the
-     * READ_EXTERNAL_STORAGE grant opens the picker. A permanent denial of any of the three opens
-     * this app's settings page.
+     * READ_EXTERNAL_STORAGE grant opens the picker. A permanent denial of either storage permission
+     * opens this app's settings page.
      */
     private void takePictureByPic(final int requestCode) {
         RxPermissions rxPermissions = new RxPermissions(this);
@@ -570,6 +577,9 @@ public class P2PChartActivity extends BaseActivity {
                         } else {
                             // 用户拒绝了该权限，并且选中『不再询问』
                             showToast("权限被拒绝，请在设置里面开启相应权限，若无相应权限会影响使用");
+                            if (permission.name.equals(CAMERA)) {
+                                return;
+                            }
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             Uri uri = Uri.fromParts("package", getPackageName(), null);
                             intent.setData(uri);
@@ -705,8 +715,18 @@ public class P2PChartActivity extends BaseActivity {
                 // A cancelled crop leaves uritempFile unread and nothing is uploaded.
                 if (resultCode == -1) {
                     try {
-                        Bitmap b = BitmapFactory.decodeStream(getContentResolver()
-                                .openInputStream(uritempFile));
+                        InputStream in = getContentResolver().openInputStream(uritempFile);
+                        Bitmap b;
+                        try {
+                            b = BitmapFactory.decodeStream(in);
+                        } finally {
+                            if (in != null) {
+                                in.close();
+                            }
+                        }
+                        if (b == null) {
+                            break;
+                        }
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         // Re-encoded as JPEG at quality 80, whatever format the crop produced.
                         b.compress(Bitmap.CompressFormat.JPEG, 80, baos);
