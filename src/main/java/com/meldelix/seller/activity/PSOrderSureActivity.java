@@ -226,6 +226,14 @@ public class PSOrderSureActivity extends BaseStatueActivity implements View.OnCl
                             goodsOrderBean = JSON.parseObject(ParseJsonUtils.getInstance(response).parseData(), PSOrderSureBean.class);
                             cart = goodsOrderBean.getCart();
                             bestOffer = goodsOrderBean.getBestOffer();
+                            // No suggestion: the server's "0" (none) values, so state 3 applies nothing.
+                            if (bestOffer == null) {
+                                bestOffer = new PSOrderSureBean.BestOffer();
+                                bestOffer.setRedPackId("0");
+                                bestOffer.setRedPackPrice("0");
+                                bestOffer.setVoucherId("0");
+                                bestOffer.setVoucherPrice("0");
+                            }
                             // The server suggestion is copied only while no choice exists (state
                             // 0), so a refetch never overwrites what the user picked.
                             if (bestOffer != null) {
@@ -785,7 +793,7 @@ public class PSOrderSureActivity extends BaseStatueActivity implements View.OnCl
                         } else {
                             total = total + Double.valueOf(myBestOffer.getStatueRedChoose() != 2 ? bestOffer.getRedPackPrice() : myBestOffer.getRedPackPrice()) - Double.valueOf(redpacket.getRedpacket_price());
                         }
-                        myBestOffer.setRedPackId(redpacket.getRedpacket_id());
+                        myBestOffer.setRedPackId(redpacket.getId());
                         myBestOffer.setRedPackPrice(redpacket.getRedpacket_price());
                         myBestOffer.setStatueRedChoose(2);
                         // Recorded for the same threshold check on the red packet.
