@@ -253,13 +253,15 @@ public class RealOrderSureActivity extends BaseStatueActivity {
         getTotalPrice();
 
         // Pay-method choice is available only when the server allows cash on delivery. Otherwise
-        // paytatus keeps its current value, 1 (online) at first.
+        // paytatus is reset to 1 (online).
         if (goodsOrderBean.getCash_on_delivery_status() != null && goodsOrderBean.getCash_on_delivery_status().equals("1")) {
             ivPayMethod.setVisibility(View.VISIBLE);
             tvPayMethod.setEnabled(true);
         } else {
             ivPayMethod.setVisibility(View.INVISIBLE);
             tvPayMethod.setEnabled(false);
+            paytatus = 1;
+            tvPayMethod.setText("在线支付");
         }
         adapterOrderSure.notifyDataSetChanged();
     }
@@ -487,7 +489,7 @@ public class RealOrderSureActivity extends BaseStatueActivity {
                     .addParams("address_id", address_id)
                     .addParams("from", "wap")
                     .addParams("voucher_id", voucher_id.toJSONString())
-                    .addParams("redpacket_id", tv_red_packet.getText().equals("涉及活动商品不可用平台红包") || rpt_info == null || rpt_info.size() <= 0 ? "" : rpt_info.get(0).getId())
+                    .addParams("redpacket_id", isOpenVIPDiscounts || tv_red_packet.getText().equals("涉及活动商品不可用平台红包") || rpt_info == null || rpt_info.size() <= 0 ? "" : rpt_info.get(0).getId())
                     .addParams("is_discount", isOpenVIPDiscounts ? "1" : "0")
                     .addParams("k", AccountUtils.getKey())
                     .addParams("u", AccountUtils.getUserId())
