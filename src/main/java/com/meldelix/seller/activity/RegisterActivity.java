@@ -382,7 +382,7 @@ public class RegisterActivity extends BaseActivity {
                 .url("https://ucenter.shopapp.example/index.php?ctl=Login&met=wxappresetPasswdNew&typ=json")
                 .addParams("mobile", etName.getText().toString().trim())
                 .addParams("reg_checkcode", "1")
-                .addParams("user_password", etPass.getText().toString())
+                .addParams("user_password", etPass.getText().toString().trim())
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -466,8 +466,8 @@ public class RegisterActivity extends BaseActivity {
                                 String k = AccountUtils.getUserKey();
                                 String url = "https://ucenter.shopapp.example/checkLogin.php?ks=" + k
                                         + "&us=" + AccountUtils.getUserId()
-                                        + "&user_account=" + AccountUtils.getUserName()
-                                        + "&user_password=" + AccountUtils.getUserPass()
+                                        + "&user_account=" + Uri.encode(AccountUtils.getUserName())
+                                        + "&user_password=" + Uri.encode(AccountUtils.getUserPass())
                                         + "&callback=https://paycenter.shopapp.example/index.php?ctl=Info&met=withdraw&typ=e";//通行证同步登录
                                 mWebView.loadUrl(url);
 
@@ -481,10 +481,20 @@ public class RegisterActivity extends BaseActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            showToast(ParseJsonUtils.getInstance(response).parseMsg());
                         }
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 
 }
