@@ -50,6 +50,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -315,8 +316,11 @@ public class ReleaseGoodsActivity extends BaseActivity {
                             // Need to go to the settings
 
                             showToast("权限被拒绝，请在设置里面开启相应权限，若无相应权限会影响使用");
-                            // Runs once for each permission denied with "never ask again", opening
-                            // this app's system settings page.
+                            if (permission.name.equals(Manifest.permission.CAMERA)) {
+                                return;
+                            }
+                            // Runs once for each permission but the camera denied with "never ask
+                            // again", opening this app's system settings page.
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             Uri uri = Uri.fromParts("package", getPackageName(), null);
                             intent.setData(uri);
@@ -433,8 +437,20 @@ public class ReleaseGoodsActivity extends BaseActivity {
                         // Reads the cropped JPEG, re-compresses it at quality 100 and
                         // Base64-encodes it for a form field. Base64.DEFAULT inserts line breaks
                         // into the encoded text.
-                        Bitmap b = BitmapFactory.decodeStream(getContentResolver()
-                                .openInputStream(uritempFile));
+                        InputStream is = getContentResolver()
+                                .openInputStream(uritempFile);
+                        Bitmap b;
+                        try {
+                            b = BitmapFactory.decodeStream(is);
+                        } finally {
+                            if (is != null) {
+                                is.close();
+                            }
+                        }
+                        if (b == null) {
+                            showToast("上传失败");
+                            break;
+                        }
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         b.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
@@ -450,6 +466,7 @@ public class ReleaseGoodsActivity extends BaseActivity {
                         upload(encodeString);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        showToast("上传失败");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -599,6 +616,7 @@ public class ReleaseGoodsActivity extends BaseActivity {
                                                 ll_goods_virtual.setVisibility(View.VISIBLE);
                                             } else {
                                                 ll_goods_virtual.setVisibility(View.GONE);
+                                                rgVirtual.check(R.id.rb_no1);
                                             }
                                         }
                                     });
@@ -731,6 +749,15 @@ public class ReleaseGoodsActivity extends BaseActivity {
                 });
     }
 
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * Checks run in a fixed order, and only the first failing one shows its message. Nothing is
      * sent until every check passes.
@@ -744,6 +771,8 @@ public class ReleaseGoodsActivity extends BaseActivity {
             showToastCenter("请填写商品市场价格");
         } else if (StringUtils.isEmpty(etGoodsPrice2.getText().toString())) {
             showToastCenter("请填写商品价格");
+        } else if (!isNumber(etGoodsPrice.getText().toString()) || !isNumber(etGoodsPrice2.getText().toString())) {
+            showToastCenter("请填写正确的价格");
         } else if (Double.parseDouble(etGoodsPrice2.getText().toString()) > Double.parseDouble(etGoodsPrice.getText().toString())) {
             showToastCenter("商品价格必须低于市场价格");
         } else if (StringUtils.isEmpty(etGoodsNum.getText().toString())) {
