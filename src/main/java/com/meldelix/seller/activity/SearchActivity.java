@@ -206,11 +206,13 @@ public class SearchActivity extends BaseStatueActivity implements Pop.OnClick {
                         llHot.setVisibility(View.GONE);
                     }
                     // Runs after hotList is filled, so the empty check in readHistory sees both
-                    // lists. A JSONException thrown before this line skips it.
+                    // lists. A JSONException thrown before this line reaches the catch, which
+                    // calls it there.
                     readHistory();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     llHot.setVisibility(View.GONE);
+                    readHistory();
                 }
             }
         });
