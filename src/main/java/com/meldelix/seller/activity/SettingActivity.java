@@ -201,6 +201,8 @@ public class SettingActivity extends BaseActivity {
                 LogUtils.LogMy("e==", e.toString());
                 showToast("失败");
                 dismissLoadingDialog();
+                voiceStatus = (Boolean) SPUtils.get("voice_status", false);
+                vibrateStatus = (Boolean) SPUtils.get("vibrate_status", false);
                 // On a network error the icons fall back to the stored values, undoing the tap on
                 // screen.
                 if ((Boolean) SPUtils.get("voice_status", false))
@@ -234,6 +236,8 @@ public class SettingActivity extends BaseActivity {
                     }
                 } else {
                     showToast(ParseJsonUtils.getInstance(response).parseMsg());
+                    voiceStatus = (Boolean) SPUtils.get("voice_status", false);
+                    vibrateStatus = (Boolean) SPUtils.get("vibrate_status", false);
                 }
                 // If the server rejects the change, nothing was stored, so the icons return to the
                 // previous state.
