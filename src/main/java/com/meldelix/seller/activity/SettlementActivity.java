@@ -120,10 +120,11 @@ public class SettlementActivity extends BaseStatueActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On failure only the dialog is closed. The list keeps its current rows
-                        // and no status view is shown.
+                        // On failure the dialog is closed and a failure message is shown as the
+                        // empty-state text. Tapping a tab requests again.
                         LogUtils.LogMy("e===", e.toString());
                         dismissLoadingDialog();
+                        showEmpty("加载失败，请点击上方标签重试");
                     }
 
                     @Override
