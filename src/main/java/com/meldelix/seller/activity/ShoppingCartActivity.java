@@ -17,7 +17,9 @@ public class ShoppingCartActivity extends BaseActivity {
     @Override
     protected void initView() {
         hideTitle();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new CartFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new CartFragment()).commit();
+        }
     }
 
     @Override
