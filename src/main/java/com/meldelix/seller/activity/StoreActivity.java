@@ -40,6 +40,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.Call;
 
@@ -137,6 +138,10 @@ public class StoreActivity extends BaseActivity {
                         if (!StringUtils.isEmpty(storeBean.getShop_info().getShop_logo())) {
                             pic = storeBean.getShop_info().getShop_logo();
                             Glide.with(this).load(storeBean.getShop_info().getShop_logo()).into(ivPic);
+                        } else {
+                            pic = "";
+                            Glide.clear(ivPic);
+                            ivPic.setImageResource(R.mipmap.icon_store);
                         }
                         etStoreQQ.setText(storeBean.getShop_info().getShop_qq());
                         etStoreWang.setText(storeBean.getShop_info().getShop_ww());
@@ -194,9 +199,11 @@ public class StoreActivity extends BaseActivity {
                             ivPic.setClickable(false);
                             tvSub.setVisibility(View.GONE);
                             // Keep the local bean in step with what was just saved.
-                            storeBean.getShop_info().setShop_qq(etStoreQQ.getText().toString());
-                            storeBean.getShop_info().setShop_ww(etStoreWang.getText().toString());
-                            storeBean.getShop_info().setShop_logo(pic);
+                            if (storeBean != null && storeBean.getShop_info() != null) {
+                                storeBean.getShop_info().setShop_qq(etStoreQQ.getText().toString());
+                                storeBean.getShop_info().setShop_ww(etStoreWang.getText().toString());
+                                storeBean.getShop_info().setShop_logo(pic);
+                            }
                         } else {
                             showToast(ParseJsonUtils.getInstance(response).parseMsg());
                         }
@@ -265,8 +272,11 @@ public class StoreActivity extends BaseActivity {
                     showToast("用户拒绝了该权限");
                 } else {
                     // A denial with no rationale means "don't ask again", so the app's settings
-                    // page is opened for the user to grant it by hand.
+                    // page is opened for the user to grant it by hand; the gallery needs no camera.
                     showToast("权限被拒绝，请在设置里面开启相应权限，若无相应权限会影响使用");
+                    if (permission.name.equals(Manifest.permission.CAMERA)) {
+                        return;
+                    }
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", getPackageName(), null);
                     intent.setData(uri);
@@ -396,7 +406,18 @@ public class StoreActivity extends BaseActivity {
             case CROP_SMALL_PICTURE:
                 if (resultCode == RESULT_OK) {
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                        InputStream in = getContentResolver().openInputStream(uritempFile);
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            if (in != null) {
+                                in.close();
+                            }
+                        }
+                        if (bitmap == null) {
+                            break;
+                        }
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         // JPEG at quality 30 keeps the upload small. Base64 then turns every 3
                         // bytes into 4 characters, and DEFAULT adds a line break after each 76.
