@@ -39,6 +39,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.Call;
 
@@ -174,8 +175,8 @@ public class UserInfoActivity extends BaseActivity {
 
     /**
      * All three permissions are requested, but only the READ_EXTERNAL_STORAGE emission opens the
-     * gallery, so the picker starts once. Each permission denied with "don't ask again" opens the
-     * app's settings page.
+     * gallery, so the picker starts once. Each permission but the camera denied with "don't ask
+     * again" opens the app's settings page.
      */
     private void takePictureByPic(int requestCode) {
         RxPermissions rxPermissions = new RxPermissions(this);
@@ -197,6 +198,9 @@ public class UserInfoActivity extends BaseActivity {
                         } else {
                             // 用户拒绝授权，但选择了不再提示
                             showToast("权限被拒绝，请在设置里面开启相应权限，若无相应权限会影响使用");
+                            if (permission.name.equals(Manifest.permission.CAMERA)) {
+                                return;
+                            }
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             Uri uri = Uri.fromParts("package", getPackageName(), null);
                             intent.setData(uri);
@@ -365,7 +369,16 @@ public class UserInfoActivity extends BaseActivity {
                 if (resultCode == -1) {
                     try {
                         LogUtils.LogMy("file===", uritempFile.toString());
-                        Bitmap b = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                        InputStream in = getContentResolver().openInputStream(uritempFile);
+                        Bitmap b;
+                        try {
+                            b = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
+                        if (b == null) {
+                            break;
+                        }
 
                         //要压缩的大小(像通常做网络请求传图片上去时，如果图片太大就消耗流量太多，所以先要进行压缩再传上去)
                         //将Bitmap压缩成JPEG编码，质量为50
