@@ -178,6 +178,8 @@ public class AddAddressSendActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             dismissLoadingDialog();
+            LogUtils.LogMy("添加编辑地址===", "" + e);
+            ToastUtils.showShort(AddAddressSendActivity.this,"保存失败");
             }
 
         @Override
