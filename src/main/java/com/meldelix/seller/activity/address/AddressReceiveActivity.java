@@ -99,6 +99,8 @@ public class AddressReceiveActivity extends BaseStatueActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissLoadingDialog();
+                        refreshLayout.finishRefresh();
+                        showToast("加载失败，请稍后重试");
                     }
 
                     @Override
