@@ -112,6 +112,12 @@ public class AddressSendActivity extends BaseStatueActivity {
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.LogMy("e===" + e);
                         dismissLoadingDialog();
+                        if (curPage == 1) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            curPage--;
+                            refreshLayout.finishLoadmore();
+                        }
                     }
 
                     @Override
