@@ -44,6 +44,7 @@ import io.reactivex.functions.Consumer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -431,6 +432,9 @@ public class CheckIDCardActivity extends BaseStatueActivity {
                 } else {
                     // 用户拒绝了该权限，并且选中『不再询问』
                     showToast("权限被拒绝，请在设置里面开启相应权限，若无相应权限会影响使用");
+                    if (permission.name.equals(Manifest.permission.CAMERA)) {
+                        return;
+                    }
                     // 打开手机里 app 应用详情界面，方便用户去给应用开启权限：
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", getPackageName(), null);
@@ -498,7 +502,7 @@ public class CheckIDCardActivity extends BaseStatueActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results are ignored.
+        // Cancelled or failed results only remove the temporary images.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case CHOOSE_PICTURE:
@@ -511,21 +515,42 @@ public class CheckIDCardActivity extends BaseStatueActivity {
                     startPhotoZoom(tempUri); // 开始对图片进行裁剪处理
                     break;
                 case CROP_SMALL_PICTURE:
-                    // data is only checked for null. The image itself comes from tempUri, the crop
+                    // data may be null. The image itself comes from tempUri, the crop
                     // output.
-                    if (data != null) {
+                    if (tempUri != null) {
                         Bitmap bitmap = null;
+                        InputStream in = null;
                         try {
-                            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(tempUri));
-                            update(bitmap);
+                            in = getContentResolver().openInputStream(tempUri);
+                            bitmap = BitmapFactory.decodeStream(in);
+                            if (bitmap != null) {
+                                update(bitmap);
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (in != null) {
+                                try {
+                                    in.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                         }
                     }
+                    deleteTempImages();
                     break;
                 default:
                     break;
-            } } }
+            }
+        } else {
+            deleteTempImages();
+        } }
+
+    private void deleteTempImages() {
+        File dir = Environment.getExternalStorageDirectory();
+        new File(dir, "small.jpg").delete();
+        new File(dir, "image.jpg").delete();
+    }
     /**
      * Encodes the bitmap as JPEG at quality 100, then as Base64. The "base64" = "1" param marks
      * upfile as encoded text.
