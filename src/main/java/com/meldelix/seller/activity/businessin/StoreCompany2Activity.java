@@ -45,6 +45,7 @@ import io.reactivex.functions.Consumer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 
 import okhttp3.Call;
@@ -365,10 +366,12 @@ public class StoreCompany2Activity extends BaseActivity {
                 } else {
                     // 用户拒绝了该权限，并且选中『不再询问』
                     showToast("权限被拒绝，请在设置里面开启相应权限，若无相应权限会影响使用");
-                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    Uri uri = Uri.fromParts("package", getPackageName(), null);
-                    intent.setData(uri);
-                    startActivity(intent);
+                    if (!permission.name.equals(Manifest.permission.CAMERA)) {
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                        Uri uri = Uri.fromParts("package", getPackageName(), null);
+                        intent.setData(uri);
+                        startActivity(intent);
+                    }
                 }
             }
         });
@@ -479,15 +482,22 @@ public class StoreCompany2Activity extends BaseActivity {
                     startPhotoZoom(tempUri);
                     break;
                 case CROP_SMALL_PICTURE:
-                    // The image is read from tempUri (small.jpg), not from data. Data only has to
-                    // be non-null.
-                    if (data != null) {
+                    // The image is read from tempUri (small.jpg), not from data, which may be
+                    // null.
+                    if (tempUri != null) {
                         try {
                             // openInputStream throws FileNotFoundException, an IOException, when
                             // the crop output is absent, and the catch below just prints it.
-                            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(tempUri));
+                            InputStream in = getContentResolver().openInputStream(tempUri);
+                            try {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            } finally {
+                                in.close();
+                            }
                             // 上传图片
-                            update(bitmap);
+                            if (bitmap != null) {
+                                update(bitmap);
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -606,7 +616,7 @@ public class StoreCompany2Activity extends BaseActivity {
                     .addParams("k", AccountUtils.getUserKey())
                     .addParams("u", AccountUtils.getUserId())
                     .addParams("user_id", AccountUtils.getUserId())
-                    .addParams("shop_id", StringUtils.isEmpty(storeBean.getShop_info().getShop_id()) ? "" : storeBean.getShop_info().getShop_id())//店铺id
+                    .addParams("shop_id", storeBean == null || storeBean.getShop_info() == null || StringUtils.isEmpty(storeBean.getShop_info().getShop_id()) ? "" : storeBean.getShop_info().getShop_id())//店铺id
                     .addParams("business_id", et_company_num.getText().toString())//营业执照号
                     .addParams("business_license_location", tv_company_address.getText().toString())//执照所在地
                     .addParams("business_license_electronic", pic)//营业执照电子照
