@@ -43,6 +43,7 @@ import io.reactivex.functions.Consumer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.Call;
 
@@ -256,6 +257,9 @@ public class StoreCompany3Activity extends BaseActivity {
                         } else {
                             //禁止，选择“以后不再询问” 以后申请权限，不会继续弹出提示,自己提醒用户手动到权限设置页面去开启
                             showToast("权限被拒绝，请在设置里面开启相应权限，若无相应权限会影响使用");
+                            if (permission.name.equals(Manifest.permission.CAMERA)) {
+                                return;
+                            }
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             Uri uri = Uri.fromParts("package", getPackageName(), null);
                             intent.setData(uri);
@@ -466,13 +470,20 @@ public class StoreCompany3Activity extends BaseActivity {
                     startPhotoZoom(tempUri);
                     break;
                 case CROP_SMALL_PICTURE:
-                    if (data != null) {
+                    if (tempUri != null) {
                         Bitmap bitmap;
                         try {
                             // Reads the cropped file from tempUri, not from data. A missing file
                             // raises FileNotFoundException, an IOException, which is caught below.
-                            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(tempUri));
-                            update(bitmap);
+                            InputStream in = getContentResolver().openInputStream(tempUri);
+                            try {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            } finally {
+                                in.close();
+                            }
+                            if (bitmap != null) {
+                                update(bitmap);
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
