@@ -111,7 +111,7 @@ public class StoreCompany4Activity extends BaseActivity {
     @Override
     protected void initData() {
         // Both requests run concurrently, and both write shop_grade_id, shop_class_id and the
-        // level/type labels; whichever response lands last decides what is shown and submitted.
+        // level/type labels; a saved grade or class from getStore() is kept over the defaults.
         getSellerInfo();
         getStore();
         // Duration ids "0" to "3" pair by position with the four labels below.
@@ -223,13 +223,17 @@ public class StoreCompany4Activity extends BaseActivity {
                                 idList1.add(storeBean.getShop_class().get(i1).getShop_class_id());
                                 stringList1.add(storeBean.getShop_class().get(i1).getShop_class_name() + "(保证金：" + storeBean.getShop_class().get(i1).getShop_class_deposit() + "元)");
                             }
-                            // Preselects the first grade and class as defaults. Both lists must be
-                            // non-empty, since get(0) on an empty list throws
-                            // IndexOutOfBoundsException.
-                            shop_grade_id = idList.get(0);
-                            store_level.setText(stringList.get(0));
-                            shop_class_id = idList1.get(0);
-                            store_type.setText(stringList1.get(0));
+                            // Preselects the first grade and class as defaults unless a saved one
+                            // is already set. Both lists must be non-empty, since get(0) on an
+                            // empty list throws IndexOutOfBoundsException.
+                            if (StringUtils.isEmpty(shop_grade_id)) {
+                                shop_grade_id = idList.get(0);
+                                store_level.setText(stringList.get(0));
+                            }
+                            if (StringUtils.isEmpty(shop_class_id)) {
+                                shop_class_id = idList1.get(0);
+                                store_type.setText(stringList1.get(0));
+                            }
                         } else {
                             showToast(ParseJsonUtils.getInstance(s).parseMsg());
                         }
@@ -332,7 +336,7 @@ public class StoreCompany4Activity extends BaseActivity {
             showLoadingDialog();
             // joinin_year is the number of the displayed duration, e.g. "5" for "5年", not an id
             // from idList2; getStore() rebuilds the text by appending "年". shop_id is read
-            // from storeBean, so getStore() must have answered first.
+            // from storeBean and is empty until getStore() has supplied shop info.
             OkHttpUtils
                     .post()
                     .url("https://www.seller.example/?ctl=App_Shop_Info&met=editShopBase&typ=json")
@@ -341,7 +345,7 @@ public class StoreCompany4Activity extends BaseActivity {
                     .addParams("u", AccountUtils.getUserId())
                     .addParams("user_id", AccountUtils.getUserId())
                     .addParams("user_account", AccountUtils.getUserName())
-                    .addParams("shop_id", storeBean.getShop_info().getShop_id())
+                    .addParams("shop_id", storeBean != null && storeBean.getShop_info() != null ? storeBean.getShop_info().getShop_id() : "")
                     .addParams("shop_name", store_name.getText().toString())
                     .addParams("shop_company_address", tvAddress.getText().toString())
                     .addParams("company_address_detail", et_address.getText().toString())
@@ -473,6 +477,7 @@ public class StoreCompany4Activity extends BaseActivity {
                                 List<CategoryBean> categoryBeanList = new ArrayList<>();
                                 categoryBeanList = storeBean.getShop_company().getClassbind_row();
                                 chooseCategoryBeans.addAll(categoryBeanList);
+                                choose.clear();
                                 for (int j = 0; j < chooseCategoryBeans.size(); j++) {
                                     choose.add(chooseCategoryBeans.get(j).getCat_name_str());
                                 }
