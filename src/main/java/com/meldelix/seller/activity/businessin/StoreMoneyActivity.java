@@ -42,6 +42,7 @@ import io.reactivex.functions.Consumer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.Call;
 
@@ -195,11 +196,14 @@ public class StoreMoneyActivity extends BaseActivity {
                         } else {
                             // 用户拒绝了该权限，并且选中『不再询问』
                             showToast("权限被拒绝，请在设置里面开启相应权限，若无相应权限会影响使用");
+                            if (permission.name.equals(Manifest.permission.CAMERA)) {
+                                return;
+                            }
 
                             //引导用户到设置中去进行设置
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             // Opens this app's system settings page. This runs once for each
-                            // permanently denied permission.
+                            // permanently denied permission other than the camera.
                             Uri uri = Uri.fromParts("package", getPackageName(), null);
                             intent.setData(uri);
                             startActivity(intent);
@@ -305,16 +309,26 @@ public class StoreMoneyActivity extends BaseActivity {
                     break;
                 case CROP_SMALL_PICTURE:
                     // The cropped image is read from tempUri (small.jpg), not from the returned
-                    // intent. A non-null intent is the only gate.
-                    if (data != null) {
+                    // intent. A non-null tempUri is the only gate.
+                    if (tempUri != null) {
                         Bitmap photo = null;
+                        InputStream in = null;
                         try {
-                            photo = BitmapFactory.decodeStream(getContentResolver()
-                                    .openInputStream(tempUri));
-                            update(photo);
+                            in = getContentResolver().openInputStream(tempUri);
+                            photo = BitmapFactory.decodeStream(in);
+                            if (photo != null) {
+                                update(photo);
+                            }
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (in != null) {
+                                try {
+                                    in.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                         }
 
 
