@@ -129,6 +129,11 @@ public class StorePerson1Activity extends BaseActivity {
      * while getStore uses getKey.
      */
     private void next() {
+        if (userInfoBean == null) {
+            showLoadingDialog();
+            getUserInfo();
+            return;
+        }
         showLoadingDialog();
         OkHttpUtils.post().url("https://www.mall.example/?ctl=App_Shop_Info&met=addShopCompany&typ=json")
                 .addParams("k", AccountUtils.getUserKey())
