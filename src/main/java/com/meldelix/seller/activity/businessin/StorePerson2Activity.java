@@ -79,8 +79,8 @@ public class StorePerson2Activity extends BaseActivity {
 
     private void next() {
         // Submission happens only when the fetched shop has a non-empty shop_id; otherwise the tap
-        // does nothing and shows no message. storeBean must already be set by getStore.
-        if (!StringUtils.isEmpty(storeBean.getShop_info().getShop_id())) {
+        // does nothing and shows no message. The same happens if getStore has not set storeBean.
+        if (storeBean != null && storeBean.getShop_info() != null && !StringUtils.isEmpty(storeBean.getShop_info().getShop_id())) {
             // Bank name, branch name and address must be non-empty before sending. The account
             // number is sent exactly as typed.
             if (StringUtils.isEmpty(bankName.getText().toString())) {
