@@ -113,8 +113,8 @@ public class StorePerson3Activity extends BaseActivity {
     protected void initData() {
         storeBean = (StoreBean) getIntent().getSerializableExtra("storeBean");
         // getStore and getSellerInfo run at the same time, and both set the grade and class
-        // fields. Whichever response arrives later decides what is preselected. getSellerInfo
-        // always picks the first entries, while getStore restores the saved choices.
+        // fields. getSellerInfo picks the first entries only when nothing is selected yet, while
+        // getStore restores the saved choices.
         getStore();
         getSellerInfo();
         // The ids "0" to "3" pair by position with the four duration labels below.
@@ -224,12 +224,16 @@ public class StorePerson3Activity extends BaseActivity {
                                 stringList1.add(storeBean.getShop_class().get(i).getShop_class_name() + "(保证金：" + storeBean.getShop_class().get(i).getShop_class_deposit() + "元)");
                             }
                             // This expects the server to return at least one grade and one class.
-                            // The first of each becomes the default selection, so the fields are
-                            // never empty after a successful response.
-                            shop_grade_id = idList.get(0);
-                            store_level.setText(stringList.get(0));
-                            shop_class_id = idList1.get(0);
-                            store_type.setText(stringList1.get(0));
+                            // The first of each becomes the default selection when none is set
+                            // yet, so the fields are never empty after a successful response.
+                            if (StringUtils.isEmpty(shop_grade_id)) {
+                                shop_grade_id = idList.get(0);
+                                store_level.setText(stringList.get(0));
+                            }
+                            if (StringUtils.isEmpty(shop_class_id)) {
+                                shop_class_id = idList1.get(0);
+                                store_type.setText(stringList1.get(0));
+                            }
                         } else {
                             showToast(ParseJsonUtils.getInstance(response).parseMsg());
                         }
@@ -348,7 +352,7 @@ public class StorePerson3Activity extends BaseActivity {
                     .addParams("u", AccountUtils.getUserId())
                     .addParams("user_id", AccountUtils.getUserId())
                     .addParams("user_account", AccountUtils.getUserName())
-                    .addParams("shop_id", storeBean.getShop_info().getShop_id())
+                    .addParams("shop_id", storeBean == null || storeBean.getShop_info() == null ? "" : storeBean.getShop_info().getShop_id())
                     .addParams("shop_name", store_name.getText().toString())
                     .addParams("shop_company_address", bankAddress.getText().toString())
                     .addParams("company_address_detail", et_address.getText().toString())
@@ -454,6 +458,7 @@ public class StorePerson3Activity extends BaseActivity {
                                 List<CategoryBean> categoryBeans = new ArrayList<>();
                                 categoryBeans = storeBean.getShop_company().getClassbind_row();
                                 chooseCategoryBeans.addAll(categoryBeans);
+                                choose.clear();
                                 for (int i = 0; i < chooseCategoryBeans.size(); i++) {
                                     choose.add(chooseCategoryBeans.get(i).getCat_name_str());
                                 }
