@@ -95,11 +95,18 @@ public class MessageListActivity extends BaseStatueActivity {
                 .addParams("page", ""+firstRow)
                 .addParams("pagesize","10")
                 .build().execute(new StringCallback() {
-            // Errors only close the dialog. The list and the page index are left as they are.
+            // Errors close the dialog and end the animation. The list is left as it is, and a
+            // failed load-more page index is stepped back.
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.LogMy("e===",e.toString());
                 dismissLoadingDialog();
+                if (firstRow==0){
+                    refreshLayout.finishRefresh();
+                }else {
+                    firstRow=firstRow-1;
+                    refreshLayout.finishLoadmore();
+                }
             }
 
             @Override
@@ -114,6 +121,7 @@ public class MessageListActivity extends BaseStatueActivity {
 
                     if (firstRow==0){
                         MessageListActivity.this.mList.clear();
+                        adapter.notifyDataSetChanged();
                         refreshLayout.setEnableLoadmore(true);
                         refreshLayout.finishRefresh();
                     }else {
@@ -136,8 +144,14 @@ public class MessageListActivity extends BaseStatueActivity {
                         showEmpty("暂无消息");
                     }
                 }else {
-                    // A failed status shows the server's message as the empty state. The rows and
-                    // the refresh or load-more animation are not touched.
+                    // A failed status shows the server's message as the empty state. The rows are
+                    // not touched; the animation ends and a failed load-more page index is stepped back.
+                    if (firstRow==0){
+                        refreshLayout.finishRefresh();
+                    }else {
+                        firstRow=firstRow-1;
+                        refreshLayout.finishLoadmore();
+                    }
                     showEmpty(ParseJsonUtils.getInstance(response).parseMsg());
                 }
             }
