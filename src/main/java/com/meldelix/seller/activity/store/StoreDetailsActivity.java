@@ -119,6 +119,8 @@ public class StoreDetailsActivity extends BaseStatueActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast("店铺信息加载失败");
+                initFragment();
             }
 
             @Override
@@ -171,7 +173,7 @@ public class StoreDetailsActivity extends BaseStatueActivity {
                         }
                     }
                 }
-                // Runs after any server reply, even a failed status, but not on a network error.
+                // Runs after any server reply, even a failed status. onError also calls it.
                 // Each call adds four more fragments to the list.
                 initFragment();
             }
@@ -227,6 +229,7 @@ public class StoreDetailsActivity extends BaseStatueActivity {
                 break;
             case R.id.tv_shop_contact://联系客服，拨打电话
                 // Relies on storeDetailsBean from a successful getStoreInfo response.
+                if (storeDetailsBean == null) break;
                 if (storeDetailsBean.getStore_info().getIs_open_im() != null && storeDetailsBean.getStore_info().getIs_open_im().equals("1")) {
                     //联系客服
                     if (AccountUtils.checkLogin()) {
@@ -324,18 +327,18 @@ public class StoreDetailsActivity extends BaseStatueActivity {
             dismissLoadingDialog();
             if (ParseJsonUtils.getInstance(response).parseStatus()) {
                 focusStatus = !focusStatus;
-                storeDetailsBean.getStore_info().setIs_favorate(focusStatus);
+                if (storeDetailsBean != null) storeDetailsBean.getStore_info().setIs_favorate(focusStatus);
                 setShopFocusStatus(focusStatus);
                 if (focusStatus) {
                     // The count is adjusted locally by one rather than fetched again, e.g. 12人
                     // becomes 13人.
-                    storeDetailsBean.getStore_info().setStore_collect(storeDetailsBean.getStore_info().getStore_collect() + 1);
+                    if (storeDetailsBean != null) storeDetailsBean.getStore_info().setStore_collect(storeDetailsBean.getStore_info().getStore_collect() + 1);
                     showToast("店铺已收藏");
                 } else {
                     showToast("店铺已取消收藏");
-                    storeDetailsBean.getStore_info().setStore_collect(storeDetailsBean.getStore_info().getStore_collect() - 1);
+                    if (storeDetailsBean != null) storeDetailsBean.getStore_info().setStore_collect(storeDetailsBean.getStore_info().getStore_collect() - 1);
                 }
-                tvCollectNumber.setText(storeDetailsBean.getStore_info().getStore_collect() + "人");
+                if (storeDetailsBean != null) tvCollectNumber.setText(storeDetailsBean.getStore_info().getStore_collect() + "人");
                 // Tells EventBus subscribers that the collect state changed.
                 EventBus.getDefault().post(new RefreshEvent(7));
             } else {
