@@ -141,6 +141,8 @@ public class StoreListActivity extends BaseStatueActivity {
             public void onError(Call call, Exception e, int id) {
                 showError();
                 dismissLoadingDialog();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
             }
 
             @Override
@@ -158,6 +160,7 @@ public class StoreListActivity extends BaseStatueActivity {
                     // exhausted page may have turned off.
                     if (page == 1) {
                         list.clear();
+                        mAdapter.notifyDataSetChanged();
                         refreshLayout.finishRefresh();
                         refreshLayout.setEnableLoadmore(true);
                     } else {
@@ -178,6 +181,8 @@ public class StoreListActivity extends BaseStatueActivity {
                     }
                 } else {
                     showError();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                 }
             }
         });
