@@ -170,7 +170,13 @@ public class StoreSearchActivity extends BaseStatueActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        statueLayout.showError();
+                        if (curPage == 1) {
+                            refreshLayout.finishRefresh();
+                            statueLayout.showError();
+                        } else {
+                            curPage = curPage - 1;
+                            refreshLayout.finishLoadmore();
+                        }
                         dismissLoadingDialog();
                     }
 
@@ -188,6 +194,7 @@ public class StoreSearchActivity extends BaseStatueActivity {
                             // may have switched off.
                             if (curPage == 1) {
                                 mItemsList.clear();
+                                mAdapter.notifyDataSetChanged();
                                 refreshLayout.finishRefresh();
                                 refreshLayout.setEnableLoadmore(true);
                             } else {
@@ -209,6 +216,8 @@ public class StoreSearchActivity extends BaseStatueActivity {
                             }
                         } else {
                             statueLayout.showError();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
                         }
                     }
                 });
