@@ -91,6 +91,7 @@ public class LogisticInfoActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.LogMy("e===", e.toString());
                         dismissLoadingDialog();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
