@@ -73,6 +73,8 @@ public class OrderManageActivity extends BaseStatueActivity implements Pop.OnCli
      */
     private int curPage = 1;
 
+    private int requestSeq;
+
     private OrderListBean orderListBean;
 
     /**
@@ -129,8 +131,7 @@ public class OrderManageActivity extends BaseStatueActivity implements Pop.OnCli
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request. A failed request is retried with this
-                // same page number.
+                // The page is advanced before the request. A failed request steps it back.
                 curPage++;
                 getManageOrder(type,kind);
             }
@@ -166,6 +167,7 @@ public class OrderManageActivity extends BaseStatueActivity implements Pop.OnCli
                 curPage = 1;
                 showLoadingDialog();
                 mItemsList.clear();
+                orderListAdapter.notifyDataSetChanged();
                 getManageOrder(type,kind);
                 break;
             case R.id.tv_all:
@@ -179,6 +181,7 @@ public class OrderManageActivity extends BaseStatueActivity implements Pop.OnCli
                 curPage = 1;
                 showLoadingDialog();
                 mItemsList.clear();
+                orderListAdapter.notifyDataSetChanged();
                 getManageOrder(type,kind);
                 break;
             case R.id.tv_wait_pay:
@@ -192,6 +195,7 @@ public class OrderManageActivity extends BaseStatueActivity implements Pop.OnCli
                 curPage = 1;
                 showLoadingDialog();
                 mItemsList.clear();
+                orderListAdapter.notifyDataSetChanged();
                 getManageOrder(type,kind);
                 break;
             case R.id.tv_wait_send:
@@ -205,6 +209,7 @@ public class OrderManageActivity extends BaseStatueActivity implements Pop.OnCli
                 curPage = 1;
                 showLoadingDialog();
                 mItemsList.clear();
+                orderListAdapter.notifyDataSetChanged();
                 getManageOrder(type,kind);
                 break;
             case R.id.tv_back:
@@ -218,6 +223,7 @@ public class OrderManageActivity extends BaseStatueActivity implements Pop.OnCli
                 curPage = 1;
                 showLoadingDialog();
                 mItemsList.clear();
+                orderListAdapter.notifyDataSetChanged();
                 getManageOrder(type,kind);
                 break;
             case R.id.ll_more:
@@ -250,6 +256,7 @@ public class OrderManageActivity extends BaseStatueActivity implements Pop.OnCli
                         curPage = 1;
                         showLoadingDialog();
                         mItemsList.clear();
+                        orderListAdapter.notifyDataSetChanged();
                         getManageOrder(type,kind);
 
                     }
@@ -274,6 +281,7 @@ public class OrderManageActivity extends BaseStatueActivity implements Pop.OnCli
                 curPage = 1;
                 showLoadingDialog();
                 mItemsList.clear();
+                orderListAdapter.notifyDataSetChanged();
                 getManageOrder(type,kind);
                 break;
             case R.id.tv_xuni:
@@ -291,6 +299,7 @@ public class OrderManageActivity extends BaseStatueActivity implements Pop.OnCli
                 curPage = 1;
                 showLoadingDialog();
                 mItemsList.clear();
+                orderListAdapter.notifyDataSetChanged();
                 getManageOrder(type,kind);
                 break;
             case R.id.tv_ziti:
@@ -307,6 +316,7 @@ public class OrderManageActivity extends BaseStatueActivity implements Pop.OnCli
                 curPage = 1;
                 showLoadingDialog();
                 mItemsList.clear();
+                orderListAdapter.notifyDataSetChanged();
                 getManageOrder(type,kind);
                 break;
             case R.id.ll_switch:
@@ -343,6 +353,7 @@ public class OrderManageActivity extends BaseStatueActivity implements Pop.OnCli
      * from current state when the request is built.
      */
     private void getManageOrder(final String type, final String kind) {
+        final int seq = ++requestSeq;
         OkHttpUtils.post()
                 .url("https://api.example/?ctl=App_Seller_Trade_Order&met=orderList&typ=json")
                 .addParams("u", AccountUtils.getUserId())
@@ -358,14 +369,31 @@ public class OrderManageActivity extends BaseStatueActivity implements Pop.OnCli
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (seq != requestSeq) {
+                            if (curPage == 1) {
+                                refreshLayout.finishLoadmore();
+                            }
+                            return;
+                        }
                         dismissLoadingDialog();
-                        // Repeats the same request with the same type, kind and page. The loading
-                        // dialog is already dismissed at this point.
-                        getManageOrder(type,kind);
+                        // Ends the refresh or load-more. A failed load-more steps the page back so
+                        // the next load-more asks for the same page again.
+                        if (curPage == 1) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            curPage--;
+                            refreshLayout.finishLoadmore();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (seq != requestSeq) {
+                            if (curPage == 1) {
+                                refreshLayout.finishLoadmore();
+                            }
+                            return;
+                        }
                         LogUtils.LogMy("订单===", response);
                         hideStatueView();
                         dismissLoadingDialog();
@@ -378,6 +406,7 @@ public class OrderManageActivity extends BaseStatueActivity implements Pop.OnCli
                             // an earlier exhausted listing may have switched off.
                             if (curPage == 1) {
                                 mItemsList.clear();
+                                orderListAdapter.notifyDataSetChanged();
                                 refreshLayout.finishRefresh();
                                 refreshLayout.setEnableLoadmore(true);
                             } else {
@@ -398,6 +427,11 @@ public class OrderManageActivity extends BaseStatueActivity implements Pop.OnCli
                             }
                         } else {
                             // A failed status shows the server's message in the empty-state view.
+                            if (curPage == 1) {
+                                refreshLayout.finishRefresh();
+                            } else {
+                                refreshLayout.finishLoadmore();
+                            }
                             showEmpty(ParseJsonUtils.getInstance(response).parseMsg());
                         }
                     }
@@ -412,5 +446,11 @@ public class OrderManageActivity extends BaseStatueActivity implements Pop.OnCli
             curPage = 1;
             getManageOrder(type,kind);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
