@@ -123,6 +123,7 @@ public class BankCardAdapter extends BaseAdapter {
      * Sends the user id and key with the card id. The position is fixed when the request starts.
      */
     private void unbindBankCard(final int position) {
+        final BankCardBean card = listBeen.get(position);
         OkHttpUtils
                 .post()
                 .url("https://paycenter.example/?ctl=User_BankCard&met=unbind&typ=json")
@@ -133,18 +134,17 @@ public class BankCardAdapter extends BaseAdapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Failures are only logged. The card stays in the list and the user gets
-                        // no message.
+                        // Failures are logged and shown to the user. The card stays in the list.
                         LogUtils.LogMy("e===", e.toString());
+                        ToastUtils.showShort(context, "网络错误，解除绑定失败");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.LogMy("解绑银行卡===", response);
                         if (ParseJsonUtils.getInstance(response).parseStatus()) {
-                            // Removes whichever entry sits at the captured index, so the list must
-                            // not be shortened or reordered while the request is in flight.
-                            listBeen.remove(position);
+                            // Removes the card captured when the request started, wherever it now sits.
+                            listBeen.remove(card);
                             notifyDataSetChanged();
                         } else {
                             ToastUtils.showShort(context, ParseJsonUtils.getInstance(response).parseMsg());
