@@ -60,7 +60,7 @@ public class DiscussImageAdapter extends BaseAdapter {
         if (imgList.get(position) != null && imgList.get(position).startsWith("http")) {
             Glide.with(context).load(imgList.get(position)).into(holder.img);
         } else {
-            holder.img.setImageResource(R.mipmap.icon_default);
+            Glide.with(context).load(R.mipmap.icon_default).into(holder.img);
         }
         holder.img.setOnClickListener(new View.OnClickListener() {
             @Override
