@@ -108,6 +108,8 @@ public class GoodsClassifyAdapter extends RecyclerView.Adapter<RecyclerView.View
                     Glide.with(context).load(list.get(position).getCommon_image()).into(mHolder.goodsImg);
                     mHolder.goodsImg.setTag(R.id.imageloader_uri, list.get(position).getCommon_image());
                 } else {
+                    Glide.with(context).load((String) null).into(mHolder.goodsImg);
+                    mHolder.goodsImg.setTag(R.id.imageloader_uri, null);
                     mHolder.goodsImg.setImageResource(R.mipmap.icon_default);
                 }
             }
@@ -157,6 +159,8 @@ public class GoodsClassifyAdapter extends RecyclerView.Adapter<RecyclerView.View
                     Glide.with(context).load(list.get(position).getCommon_image()).into(mHolder.goodsImg);
                     mHolder.goodsImg.setTag(R.id.imageloader_uri, list.get(position).getCommon_image());
                 } else {
+                    Glide.with(context).load((String) null).into(mHolder.goodsImg);
+                    mHolder.goodsImg.setTag(R.id.imageloader_uri, null);
                     mHolder.goodsImg.setImageResource(R.mipmap.icon_default);
                 }
             }
