@@ -94,6 +94,12 @@ public class GoodsDiscussAdapter extends BaseAdapter {
                     holder.tv_agian_content.setText(beanAgain.getContent());
                     holder.tv_agian_content.setVisibility(View.VISIBLE);
                 }
+                if (beanAgain.getImage_row()!=null&&beanAgain.getImage_row().size()!=0){
+                    holder.gv_again_imgs.setVisibility(View.VISIBLE);
+                    holder.gv_again_imgs.setAdapter(new DiscussImageAdapter(context,beanAgain.getImage_row()));
+                }else {
+                    holder.gv_again_imgs.setVisibility(View.GONE);
+                }
             }else {
                 holder.AL_dis_again.setVisibility(View.GONE);
                 holder.gv_again_imgs.setVisibility(View.GONE);
@@ -108,11 +114,13 @@ public class GoodsDiscussAdapter extends BaseAdapter {
         }
         holder.tvUserName.setText(bean.getUser_name());
         holder.tv_creat_time.setText(bean.getCreate_time());
-        // An empty score leaves the star bar untouched. Any other value must parse as a float,
-        // e.g. "4.5".
+        // An empty score shows five stars, as the server counts it. Any other value must parse as
+        // a float, e.g. "4.5".
         if (!"".equals(bean.getScores())){
             holder.SB_starBar.setStar(Float.parseFloat(bean.getScores()));
             holder.SB_starBar.setClickable(false);
+        }else {
+            holder.SB_starBar.setStar(5);
         }
         if (bean.getGoods_spec_str() == null||bean.getGoods_spec_str().equals("")){
             holder.tv_dis_user_spce.setVisibility(View.GONE);
