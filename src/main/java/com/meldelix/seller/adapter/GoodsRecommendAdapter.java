@@ -64,10 +64,11 @@ public class GoodsRecommendAdapter extends BaseAdapter {
         home1Holder.goodsName.setText(goodsCommendListBean.getCommon_name());
         home1Holder.goodsSales.setText("销量 " + goodsCommendListBean.getCommon_salenum());
         home1Holder.goodsComment.setText("评论 " + goodsCommendListBean.getCommon_evaluate());
-        // No load is started for a null or empty image URL.
+        // A null or empty image URL clears the recycled row's picture instead of loading one.
         if (!TextUtils.isEmpty(goodsCommendListBean.getCommon_image())) Glide.with(context)
                 .load(goodsCommendListBean.getCommon_image())
                 .into(home1Holder.goodsPic);
+        else Glide.with(context).load((String) null).into(home1Holder.goodsPic);
         return convertView;
     }
 
