@@ -217,15 +217,22 @@ public class AddressReceiveAdapter extends BaseAdapter {
                     .addParams("city_id", bean.getUser_address_city_id() + "")
                     .addParams("area_id", bean.getUser_address_area_id() + "")
                     .build()
-                    .execute(new AddressCallBack());
+                    .execute(new AddressCallBack(bean));
         }
 
         /**
          * On failure the list stays as it was and no message is shown.
          */
         private class AddressCallBack extends StringCallback {
+            private AddressReceiveBean.AddressListBean bean;
+
+            AddressCallBack(AddressReceiveBean.AddressListBean bean) {
+                this.bean = bean;
+            }
+
             @Override
             public void onError(Call call, Exception e, int id) {
+                notifyDataSetChanged();
             }
 
             @Override
@@ -236,10 +243,10 @@ public class AddressReceiveAdapter extends BaseAdapter {
                 if (ParseJsonUtils.getInstance(response).parseStatus()) {
                     ToastUtils.showShort(context, "设置默认地址成功");
                     for (int i = 0; i < list.size(); i++) {
-                        list.get(i).setUser_address_default((i == position ? 1 : 0) + "");
+                        list.get(i).setUser_address_default((list.get(i) == bean ? 1 : 0) + "");
                     }
-                    notifyDataSetChanged();
                 }
+                notifyDataSetChanged();
             }
         }
     }
@@ -264,9 +271,11 @@ public class AddressReceiveAdapter extends BaseAdapter {
      */
     private class DelCallBack extends StringCallback {
         private int position;
+        private AddressReceiveBean.AddressListBean bean;
 
         public DelCallBack(int position) {
             this.position = position;
+            this.bean = list.get(position);
         }
 
         @Override
@@ -278,9 +287,9 @@ public class AddressReceiveAdapter extends BaseAdapter {
         public void onResponse(String response, int id) {
             LogUtils.LogMy("删除收货地址===" + response);
             if (ParseJsonUtils.getInstance(response).parseStatus()) {
-                // Removal is by index, so the row is expected to still be at the same position
-                // when the response arrives.
-                list.remove(position);
+                // Removal is by the row captured when the request was sent, so it does not depend
+                // on the row still being at the same position when the response arrives.
+                list.remove(bean);
                 notifyDataSetChanged();
                 ToastUtils.showShort(context, "删除地址成功");
             } else {
