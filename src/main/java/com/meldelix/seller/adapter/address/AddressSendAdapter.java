@@ -238,10 +238,13 @@ public class AddressSendAdapter extends BaseAdapter {
         }
 
         private class AddressCallBack extends StringCallback {
+            private final AddressSendBean.ItemsBean target = list.get(position);
+
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.LogMy("e===", e.toString());
                 progress.dismiss();
+                notifyDataSetChanged();
             }
 
             @Override
@@ -254,10 +257,10 @@ public class AddressSendAdapter extends BaseAdapter {
                     // On success the local flags are rewritten so only the tapped row is "1". For
                     // example, with three rows and the tap at 2, the flags become 0, 0, 1.
                     for (int i = 0; i < list.size(); i++) {
-                        list.get(i).setShipping_address_default((i == position ? 1 : 0) + "");
+                        list.get(i).setShipping_address_default((list.get(i) == target ? 1 : 0) + "");
                     }
-                    notifyDataSetChanged();
                 }
+                notifyDataSetChanged();
             }
         }
     }
@@ -278,13 +281,15 @@ public class AddressSendAdapter extends BaseAdapter {
     }
 
     /**
-     * Holds the index as it was when the request was sent.
+     * Holds the row and its index as they were when the request was sent.
      */
     private class DelCallBack extends StringCallback {
         private int position;
+        private AddressSendBean.ItemsBean bean;
 
         public DelCallBack(int position) {
             this.position = position;
+            this.bean = list.get(position);
         }
 
         @Override
@@ -298,9 +303,9 @@ public class AddressSendAdapter extends BaseAdapter {
             // list.
             if (ParseJsonUtils.getInstance(response).parseStatus()) {
                 LogUtils.LogMy("删除地址===", response);
-                // Removal is by index, so the row is expected to still be at the same position
-                // when the response arrives.
-                list.remove(position);
+                // Removal is by the row held when the request was sent, so shifted indices do
+                // not matter.
+                list.remove(bean);
                 notifyDataSetChanged();
                 ToastUtils.showShort(context, "删除地址成功");
             }
