@@ -270,6 +270,7 @@ public class P2PChartAdapter extends RecyclerView.Adapter<P2PChartAdapter.ViewHo
                 LogUtils.LogMy("temp===", "" + temp);
                 InputStream open = manager.open(temp);
                 Bitmap bitmap = BitmapFactory.decodeStream(open);
+                open.close();
                 // 用一个ImageSpan来包装bitmap
                 ImageSpan span = new ImageSpan(context, bitmap);
                 // 计算该图片名字的长度，也是要被替换的字符串的长度
