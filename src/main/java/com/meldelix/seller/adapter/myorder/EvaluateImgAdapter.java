@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,6 +97,9 @@ public class EvaluateImgAdapter extends BaseAdapter {
             holder.mIv_item.setBackgroundResource(R.drawable.bg_grey_solid_6_radius);
             holder.mIv_item.setImageResource(R.mipmap.photo_bg);
         } else {
+            holder.mIv_item.setLayoutParams(holder.itemParams);
+            holder.mIv_item.setPadding(holder.itemPadding[0], holder.itemPadding[1], holder.itemPadding[2], holder.itemPadding[3]);
+            holder.mIv_item.setBackground(holder.itemBackground);
             if (tag) {
                 Glide.with(context).load(imgList2.get(position)).into(holder.mIv_item);
             } else {
@@ -118,10 +122,17 @@ public class EvaluateImgAdapter extends BaseAdapter {
         private ImageView mIv_item;
         private ImageView iv_clear;
         private int position;
+        private ViewGroup.LayoutParams itemParams;
+        private int[] itemPadding;
+        private Drawable itemBackground;
 
         public ViewHolder(View view) {
             mIv_item = (ImageView) view.findViewById(R.id.iv_GE_item);
             iv_clear = (ImageView) view.findViewById(R.id.iv_clear);
+            itemParams = mIv_item.getLayoutParams();
+            itemPadding = new int[]{mIv_item.getPaddingLeft(), mIv_item.getPaddingTop(),
+                    mIv_item.getPaddingRight(), mIv_item.getPaddingBottom()};
+            itemBackground = mIv_item.getBackground();
             mIv_item.setOnClickListener(this);
             iv_clear.setOnClickListener(this);
         }
