@@ -86,6 +86,7 @@ public class EvaluateOrderAdapter extends BaseAdapter {
         // INVISIBLE, unlike GONE, keeps the space the picture strip takes up.
         if (pics == null || pics.size() == 0) {
             holder.gv_evaluate_imgs.setVisibility(View.INVISIBLE);
+            holder.ll_showImg.setVisibility(View.VISIBLE);
         } else {
             holder.gv_evaluate_imgs.setVisibility(View.VISIBLE);
             // The add-picture tile is hidden once a goods item has 5 pictures.
