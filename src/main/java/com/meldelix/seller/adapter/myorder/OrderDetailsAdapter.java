@@ -107,10 +107,8 @@ public class OrderDetailsAdapter extends BaseAdapter {
                             .getOrder_status()
                             .equals("6"))) {
                         holder.ll_return_goods.setVisibility(View.VISIBLE);
-                        if (bean.getGoods_refund_status().equals(
-                                "0")
-                                && bean.getGoods_return_status()
-                                .equals("0")) {
+                        if ("0".equals(bean.getGoods_refund_status())
+                                && "0".equals(bean.getGoods_return_status())) {
                             // In status "6" a virtual item with nothing in progress gets no refund
                             // button.
                             if(!data.getOrder_status().equals("6")){
@@ -192,12 +190,6 @@ public class OrderDetailsAdapter extends BaseAdapter {
             // Bargain orders hide the return button
             if ("砍价活动".equals(data.getOrder_shop_benefit())) {
                 holder.return_goods.setVisibility(View.GONE);
-            } else {
-                // This runs after all the status branches, so its setting always decides
-                // return_goods visibility: hidden for bargain orders and visible for every other
-                // item.
-                holder.return_goods.setVisibility(View.VISIBLE);
-
             }
 
         }
