@@ -67,9 +67,9 @@ public class OrderGoodsAdapter extends BaseAdapter {
             holder.goodsPrice.setText("￥" + listBeen.get(position).getOrder_goods_amount());
             holder.tvOldPrice.setVisibility(View.VISIBLE);
             holder.tvOldPrice.setText("￥" + listBeen.get(position).getGoods_price());
-            // setFlags replaces the paint's flags with strike-through alone. The flag stays on the
+            // Strike-through is added to the paint's existing flags. The flag stays on the
             // recycled view, which non-group rows hide.
-            holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             // INVISIBLE keeps the old-price slot's space, so rows line up whether or not they are
             // group rows.
@@ -104,7 +104,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
             holder.ll_return_goods.setVisibility(View.VISIBLE);
 
             // return_goods is only ever hidden in this adapter. Rows show status text at most.
-            if ((listBeen.get(position).getGoods_refund_status().equals("0")) && listBeen.get(position).getGoods_return_status().equals("0")) {
+            if (("0".equals(listBeen.get(position).getGoods_refund_status())) && "0".equals(listBeen.get(position).getGoods_return_status())) {
                 // no refund or return in progress: nothing to show
             } else {
                 holder.return_status.setVisibility(View.VISIBLE);

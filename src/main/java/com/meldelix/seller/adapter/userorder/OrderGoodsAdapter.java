@@ -112,11 +112,10 @@ public class OrderGoodsAdapter extends BaseAdapter {
         // "6".
         if (isVirtual) {
 
-            // These calls compare on the returned values, so order, refund and return status must
-            // be non-null here.
+            // The order status is compared on the returned value, so it must be non-null here.
             if (listBeen.get(position).getOrder_goods_status().equals("4") || listBeen.get(position).getOrder_goods_status().equals("6")) {
                 holder.ll_return_goods.setVisibility(View.VISIBLE);
-                if (listBeen.get(position).getGoods_refund_status().equals("0") && listBeen.get(position).getGoods_return_status().equals("0")) {
+                if ("0".equals(listBeen.get(position).getGoods_refund_status()) && "0".equals(listBeen.get(position).getGoods_return_status())) {
 
                 } else {
                     holder.return_status.setVisibility(View.VISIBLE);
