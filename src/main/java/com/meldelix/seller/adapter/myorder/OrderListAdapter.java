@@ -284,6 +284,7 @@ public class OrderListAdapter extends BaseAdapter {
                             // The loading dialog is dismissed on both error and response. The
                             // confirm dialog closes as soon as the request is queued.
                             loadingDialog.show();
+                            final OrderDetailBean cancelOrder = list.get(position);
                             OkHttpUtils.post()
                                     .url("https://www.shop.example/index.php?ctl=Buyer_Order&met=orderCancel&typ=json")
                                     .addParams("k", AccountUtils.getKey())
@@ -304,13 +305,13 @@ public class OrderListAdapter extends BaseAdapter {
                                             if (status) {
                                                 // On the "wait_pay" list a cancelled order no longer
                                                 // belongs there, so it is removed. Elsewhere it is
-                                                // relabelled and given status "7". position is read
-                                                // when the response arrives.
+                                                // relabelled and given status "7". The order is
+                                                // taken when the request is sent.
                                                 if (statue.equals("wait_pay")) {
-                                                    list.remove(position);
+                                                    list.remove(cancelOrder);
                                                 }else {
-                                                    list.get(position).setOrder_state_con("已取消");
-                                                    list.get(position).setOrder_status("7");
+                                                    cancelOrder.setOrder_state_con("已取消");
+                                                    cancelOrder.setOrder_status("7");
                                                 }
                                                 notifyDataSetChanged();
                                                 ToastUtils.showShort(context, "取消订单成功");
@@ -343,6 +344,7 @@ public class OrderListAdapter extends BaseAdapter {
                         @Override
                         public void onYesClick() {
                             loadingDialog.show();
+                            final OrderDetailBean receiveOrder = list.get(position);
                             OkHttpUtils.post()
                                     .url("https://www.shop.example/index.php?ctl=Buyer_Order&met=confirmOrder&typ=json")
                                     .addParams("k", AccountUtils.getKey())
@@ -365,10 +367,10 @@ public class OrderListAdapter extends BaseAdapter {
                                                 // removed. Elsewhere it becomes status "6", so it
                                                 // renders as finished with the evaluate button.
                                                 if (statue.equals("wait_confirm_goods")) {
-                                                    list.remove(position);
+                                                    list.remove(receiveOrder);
                                                 }else {
-                                                    list.get(position).setOrder_state_con("已完成");
-                                                    list.get(position).setOrder_status("6");
+                                                    receiveOrder.setOrder_state_con("已完成");
+                                                    receiveOrder.setOrder_status("6");
                                                 }
                                                 notifyDataSetChanged();
                                                 ToastUtils.showShort(context, "确认收货成功");
@@ -393,6 +395,7 @@ public class OrderListAdapter extends BaseAdapter {
                         @Override
                         public void onYesClick() {
                             loadingDialog.show();
+                            final OrderDetailBean deleteOrder = list.get(position);
                             // This request also sends user=buyer.
                             OkHttpUtils.post()
                                     .url("https://www.shop.example/index.php?ctl=Buyer_Order&met=hideOrder&typ=json")
@@ -415,7 +418,7 @@ public class OrderListAdapter extends BaseAdapter {
                                             if (status) {
                                                 // A successful delete always removes the row,
                                                 // whatever the list's statue.
-                                                list.remove(position);
+                                                list.remove(deleteOrder);
                                                 notifyDataSetChanged();
                                                 ToastUtils.showShort(context, "订单删除成功");
                                             } else {
