@@ -78,6 +78,8 @@ public class OrderSureAdapter extends BaseAdapter {
 
         if (orderSureBean.getLeaveMsg() != null && !orderSureBean.getLeaveMsg().equals("")) {
             holder.etMsg.setText(orderSureBean.getLeaveMsg());
+        } else {
+            holder.etMsg.setText("");
         }
 
         return view;
