@@ -74,6 +74,7 @@ public class StoreListAdapter extends BaseAdapter {
         } else {
             // Null or non-http logos fall back to the default store icon, which also replaces a
             // recycled row's old logo.
+            Glide.clear(holder.iv_shop_logo);
             holder.iv_shop_logo.setImageResource(R.mipmap.icon_store);
         }
         //店铺中宝贝总数
@@ -111,10 +112,12 @@ public class StoreListAdapter extends BaseAdapter {
 
         //店铺中宝贝列表
         if (list.get(position).getGoods_recommended() != null && list.get(position).getGoods_recommended().getItems() != null) {
-            // The grid adapter is replaced only when recommended items exist.
+            // The grid adapter is replaced when recommended items exist and cleared otherwise.
             List<StoreListBean.ShopBean.GoodsRecommendedBean.ItemsBean> beanList = list.get(position).getGoods_recommended().getItems();
             StoreGoodsAdapter shopGoodsAdapter = new StoreGoodsAdapter(context, beanList);
             holder.grid_view.setAdapter(shopGoodsAdapter);
+        } else {
+            holder.grid_view.setAdapter(null);
         }
 
         //点击店铺跳转到店铺详情
