@@ -63,10 +63,12 @@ public class OrderGoodsAdapter extends BaseAdapter {
         }
         Object image = holder.goodsPic.getTag(R.id.image_key);
         if (image != null && image.equals(listBeen.get(position).getGoods_image())) {
-            holder.goodsPic.setImageResource(R.mipmap.icon_default);
+            if (holder.goodsPic.getDrawable() == null) {
+                holder.goodsPic.setImageResource(R.mipmap.icon_default);
+            }
         } else {
             Glide.with(context).load(listBeen.get(position).getGoods_image()).into(holder.goodsPic);
-            holder.goodsPic.setTag(listBeen.get(position).getGoods_image());
+            holder.goodsPic.setTag(R.id.image_key, listBeen.get(position).getGoods_image());
         }
 
         holder.goodsName.setText(listBeen.get(position).getGoods_name());
@@ -78,7 +80,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
 
             holder.tvOldPrice.setVisibility(View.VISIBLE);
             holder.tvOldPrice.setText("￥" + listBeen.get(position).getGoods_price());
-            holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             // INVISIBLE rather than GONE keeps the old-price space in the row.
             holder.tvOldPrice.setVisibility(View.INVISIBLE);
