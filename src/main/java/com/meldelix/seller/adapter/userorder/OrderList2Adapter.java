@@ -3,6 +3,7 @@ package com.meldelix.seller.adapter.userorder;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,18 +123,22 @@ public class OrderList2Adapter extends BaseAdapter {
         // The click listeners read this field to find their bean, so it must be refreshed on every
         // bind before any tap.
         holder.setPosition(position);
+        holder.orderDelete.setBackgroundDrawable(holder.orderDeleteBg);
         if (list != null) {
             Object imageObj = holder.iv.getTag(R.id.image_key);
             if (imageObj != null && imageObj.equals(list.get(position).getUser_logo())) {
-                holder.iv.setImageResource(R.mipmap.defalut_head);
+                if (holder.iv.getDrawable() == null) {
+                    holder.iv.setImageResource(R.mipmap.defalut_head);
+                }
             } else {
                 Glide.with(context).load(list.get(position).getUser_logo()).into(holder.iv);
-                holder.iv.setTag(list.get(position).getUser_logo());
+                holder.iv.setTag(R.id.image_key, list.get(position).getUser_logo());
             }
 
             // 售后列表
             if (!StringUtils.isEmpty(list.get(position).getReturn_state())) {
                 holder.tv_cancel_order.setVisibility(View.GONE);    // 隐藏取消订单
+                holder.orderDelete.setVisibility(View.VISIBLE);
 
                 type = "4"; // 退款退货列表的类型
 
@@ -220,6 +225,8 @@ public class OrderList2Adapter extends BaseAdapter {
                             if (!(Boolean) list.get(position).getIs_return()) {
                                 holder.orderDelete.setText("设置发货");
                                 holder.orderDelete.setBackgroundResource(R.drawable.bg_red_hollow_45_radius);
+                            } else {
+                                holder.orderDelete.setVisibility(View.GONE);
                             }
                         }else {
                             holder.orderDelete.setText(list.get(position).getIs_return().toString());
@@ -233,6 +240,8 @@ public class OrderList2Adapter extends BaseAdapter {
                             if (!(Boolean) list.get(position).getIs_return()) {
                                 holder.orderDelete.setText("设置发货");
                                 holder.orderDelete.setBackgroundResource(R.drawable.bg_red_hollow_45_radius);
+                            } else {
+                                holder.orderDelete.setVisibility(View.GONE);
                             }
                         } else if (list.get(position).getIs_return() instanceof String) {
                             holder.orderDelete.setText(list.get(position).getIs_return().toString());
@@ -283,6 +292,7 @@ public class OrderList2Adapter extends BaseAdapter {
         TextView      orderState;
         MyListView    listViewInScrollView;
         TextView      tv_cancel_order, orderDelete;
+        Drawable      orderDeleteBg;
         int           position;
 
         public ViewHolder(View convertView) {
@@ -298,6 +308,7 @@ public class OrderList2Adapter extends BaseAdapter {
             orderState = (TextView) convertView.findViewById(R.id.tv_order_state);
             tv_cancel_order = (TextView) convertView.findViewById(R.id.tv_cancel_order);
             orderDelete = (TextView) convertView.findViewById(R.id.tv_my_order_delete);
+            orderDeleteBg = orderDelete.getBackground();
 
             tv_cancel_order.setOnClickListener(this);
             orderDelete.setOnClickListener(this);
@@ -447,6 +458,7 @@ public class OrderList2Adapter extends BaseAdapter {
                                     @Override
                                     public void onYesClick() {
                                         loadingDialog.show();
+                                        final OrderDetailBean deleted = list.get(position);
                                         // deleteOrder
                                         OkHttpUtils.post()
                                                 .url("https://www.seller-app.example/?ctl=App_Seller_Trade_Order&met=hideOrder&typ=json")
@@ -472,7 +484,7 @@ public class OrderList2Adapter extends BaseAdapter {
                                                             // On success the row is dropped locally instead of
                                                             // reloading. Later rows move up one position, and
                                                             // their ids change with them.
-                                                            list.remove(position);
+                                                            list.remove(deleted);
                                                             notifyDataSetChanged();
                                                             ToastUtils.showShort(context, "订单删除成功");
                                                         } else {
