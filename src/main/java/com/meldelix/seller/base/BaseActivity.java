@@ -98,6 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dismissLoadingDialog();
     }
 
     protected void hideTitle() {
@@ -209,8 +210,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
      * 取消加载框
      */
     public void dismissLoadingDialog() {
-        // The dialog is dismissed and released only while the activity is not finishing.
-        if (dialog != null && !isFinishing()) {
+        // The dialog is dismissed and released whenever one exists, even while finishing.
+        if (dialog != null) {
             dialog.dismiss();
             dialog = null;
         }
