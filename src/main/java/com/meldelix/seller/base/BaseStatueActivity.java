@@ -107,9 +107,10 @@ public abstract class BaseStatueActivity extends AppCompatActivity implements BG
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the prompt dialog reference is cleared here; the loading dialog field is left as it
-        // is.
+        // Both dialogs are dismissed here and their references cleared.
+        missDialog();
         dialog = null;
+        dismissLoadingDialog();
     }
 
     protected void hideTitle() {
@@ -222,8 +223,8 @@ public abstract class BaseStatueActivity extends AppCompatActivity implements BG
      * 取消加载框
      */
     public void dismissLoadingDialog() {
-        // The dialog is dismissed and released only while the activity is not finishing.
-        if (dialog1 != null && !isFinishing()) {
+        // The dialog is dismissed and released whenever it exists.
+        if (dialog1 != null) {
             dialog1.dismiss();
             dialog1 = null;
         }
@@ -243,12 +244,11 @@ public abstract class BaseStatueActivity extends AppCompatActivity implements BG
     }
 
     public void showDialog(String msg) {
-        // The title is set only when the dialog is first created. Later calls with a different msg
-        // show the first title again.
+        // The title is set on every call, so a later call shows its own msg.
         if (dialog == null) {
             dialog = new SweetAlertDialog(this);
-            dialog.setTitleText(msg);
         }
+        dialog.setTitleText(msg);
         if (!isFinishing() && !dialog.isShowing()) {
             dialog.show();
         }
