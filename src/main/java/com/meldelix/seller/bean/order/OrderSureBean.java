@@ -227,7 +227,7 @@ public class OrderSureBean implements Serializable {
      * A non-static inner class, so each instance needs an enclosing OrderSureBean, created as
      * outer.new ManSongInfo(), and keeps a reference to that outer object.
      */
-    public class ManSongInfo {
+    public class ManSongInfo implements Serializable {
 
         /**
          * These fields have package access, so code in the same package can read or write them
