@@ -140,11 +140,17 @@ public class AddressDialog extends Dialog {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dialog.dismiss();
+                if (activity == null) {
+                    return;
+                }
                 ToastUtils.showShort(activity,"出错了...");
             }
             @Override
             public void onResponse(String response, int id) {
                 dialog.dismiss();
+                if (activity == null) {
+                    return;
+                }
                 if (ParseJsonUtils.getInstance(response).parseStatus()){
                     // Counted only on success, so a failed request leaves the level unchanged.
                     statusId++;
