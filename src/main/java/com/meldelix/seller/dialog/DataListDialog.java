@@ -124,18 +124,19 @@ public class DataListDialog extends Dialog {
                     dismiss();
                 } else if (type == 1 || type == 2) {
                     catId = idList.get(i);
+                    String nextName;
                     if (StringUtils.isEmpty(catName)) {
-                        catName = strList.get(i);
+                        nextName = strList.get(i);
                     } else {
                         // Picking "A" and then "B" gives catName "A>B".
-                        catName = catName + ">" + strList.get(i);
+                        nextName = catName + ">" + strList.get(i);
                     }
                     // virtualList is empty until the first server response fills it. Until then,
                     // virtual keeps its previous value.
                     if (virtualList != null&&virtualList.size()>0){
                         virtual = virtualList.get(i);
                     }
-                    getGoodsType(catId, catName, virtual);
+                    getGoodsType(catId, nextName, virtual);
                 } else if (type == 3) {
                     catId = idList.get(i);
                     catName = catName + ">" + strList.get(i);
@@ -227,6 +228,9 @@ public class DataListDialog extends Dialog {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.LogMy("分类===", response);
+                        if (activity == null) {
+                            return;
+                        }
                         if (ParseJsonUtils.getInstance(response).parseStatus()) {
                             try {
                                 // Empty data or "{}" means the picked category has no children.
@@ -245,6 +249,7 @@ public class DataListDialog extends Dialog {
                                         // and the title follows. Starting at 1, the first response
                                         // with children gives type 2; another gives type 3, and
                                         // the next pick is handled by the type 3 branch.
+                                        DataListDialog.this.catName = catName;
                                         type++;
                                         if (type == 1) {
                                             tvTitle.setText("一级分类");
