@@ -109,7 +109,7 @@ public class GoodsDiscountDialog extends Dialog implements View.OnClickListener 
         rel_top.setBackgroundColor(activity.getResources().getColor(R.color.gray_background));
         // A list from the constructor wins, even an empty one. The bean's list is taken only when
         // it has at least one entry, so an empty bean list leaves the voucher section hidden.
-        if (mVoucherList == null) {
+        if (mVoucherList == null && bean != null) {
             if (bean.getVoucher_list() != null && bean.getVoucher_list().size() > 0)
                 mVoucherList = bean.getVoucher_list();
         }
