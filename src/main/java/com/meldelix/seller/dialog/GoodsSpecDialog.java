@@ -41,6 +41,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
@@ -260,13 +261,13 @@ public class GoodsSpecDialog extends Dialog {
                                     try {
                                         Set<String> keyImages = goodsInfoBean.getSpecToImageMap().keySet();
                                         for (String keyImage : keyImages) {
-                                            // Image entries match by substring of the joined key,
+                                            // Image entries match one part of the joined key,
                                             // and only the first match is tried. The value is
                                             // split on "!" and the first part is loaded only when
                                             // there are at least two parts. For example, "a.jpg!x"
                                             // loads "a.jpg", and a value with no "!" leaves the
                                             // picture unchanged.
-                                            if (key.contains(keyImage)) {
+                                            if (Arrays.asList(current).contains(keyImage)) {
                                                 String image = goodsInfoBean.getSpecToImageMap().get(keyImage);
                                                 String[] images = image.split("!");
                                                 if (images.length > 1) {
@@ -325,9 +326,8 @@ public class GoodsSpecDialog extends Dialog {
 
                     dismissDialog();
                 } else if (mGoodsId != null && !mGoodsId.equals("")) {
-                    // The quantity is checked against the common stock here, not against the
-                    // per-spec mStock.
-                    int originStock = Integer.parseInt(goodsInfoBean.getCommon_stock());
+                    // The quantity is checked against the per-spec mStock here.
+                    int originStock = Integer.parseInt(mStock);
                     if (number <= originStock) {
                         if (dialogCallBack != null) {
                             String spec = "";
@@ -460,10 +460,10 @@ public class GoodsSpecDialog extends Dialog {
                     etNumber.setText("1");
                 }
                 long num = Long.valueOf(etNumber.getText().toString());
-                if (num > 1 && (minNumber == 0 || minNumber < number)) {
+                if (num > 1 && (minNumber == 0 || minNumber < num)) {
                     num = num - 1;
                     etNumber.setText(String.valueOf(num));
-                } else if (minNumber != 0 && minNumber >= number) {
+                } else if (minNumber != 0 && minNumber >= num) {
                     ToastUtils.showShort(context, "此商品最少需买" + String.valueOf(minNumber) +
                             "件");
                 }
@@ -517,13 +517,13 @@ public class GoodsSpecDialog extends Dialog {
                         if (Integer.valueOf(etNumber.getText().toString().trim()) < 1) {
                             ToastUtils.showShort(context, "商品数量不可为0");
                             etNumber.setText("1");
-                        } else if (Long.valueOf(etNumber.getText().toString().trim()) >= Long.valueOf(mStock.equals
+                        } else if (Long.valueOf(etNumber.getText().toString().trim()) > Long.valueOf(mStock.equals
                                 ("") ? "0" : mStock)) {
                             ToastUtils.showShort(context, "库存不足");
                             etNumber.setText(mStock);
                         } else if (goodsInfoBean.getCommon_limit() != null && !goodsInfoBean.getCommon_limit()
                                 .equals("0") &&
-                                Integer.valueOf(goodsInfoBean.getCommon_limit()) <= Integer.valueOf
+                                Integer.valueOf(goodsInfoBean.getCommon_limit()) < Integer.valueOf
                                         (etNumber.getText().toString().trim())) {
                             etNumber.setText(goodsInfoBean.getCommon_limit());
                             ToastUtils.showShort(context, "此商品最多可购买" + goodsInfoBean.getCommon_limit() + "件");
@@ -790,10 +790,6 @@ public class GoodsSpecDialog extends Dialog {
         context.getWindow().setAttributes(mLp);
         context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-
-        // Clears the Activity reference, so this instance cannot be shown again or touch the host
-        // window after dismissal.
-        context = null;
     }
 
     /**
