@@ -296,21 +296,15 @@ public class CartFragment extends BaseFragment {
                 // count is the shared working quantity: addOrReduce and the edit dialog change it,
                 // and editGoodsNumber sends it.
                 count = Integer.valueOf(list.get(groupPosition).getGoods().get(childPosition).getGoods_num());
-                // maxNumber is set only when the count already sits at a cap: the count equals
-                // upper_limit, or a non-"0" buy_limit is at or below the count. With upper_limit
-                // 5, a count of 5 gives maxNumber 5 and blocks "+", while a count of 4 leaves it 0
-                // and "+" goes through to 5.
-                maxNumber = 0;
-                minNumber = 0;
-                if (bean.getUpper_limit() != null && bean.getUpper_limit().equals(String.valueOf(count))) {
-                    maxNumber = Integer.valueOf(bean.getUpper_limit());
-                } else if (list.get(groupPosition).getGoods().get(childPosition).getBuy_limit() != null && !list.get(groupPosition).getGoods().get(childPosition).getBuy_limit().equals("0")) {
+                // maxNumber takes upper_limit whenever one is set; a non-"0" buy_limit at or below
+                // the count takes over when upper_limit does not already cap the count. With
+                // upper_limit 5, a count of 4 lets "+" go through to 5, and a count of 5 blocks it.
+                maxNumber = bean.getUpper_limit() != null ? Integer.valueOf(bean.getUpper_limit()) : 0;
+                minNumber = bean.getLower_limit() != null ? Integer.valueOf(bean.getLower_limit()) : 0;
+                if ((maxNumber == 0 || maxNumber > count) && list.get(groupPosition).getGoods().get(childPosition).getBuy_limit() != null && !list.get(groupPosition).getGoods().get(childPosition).getBuy_limit().equals("0")) {
                     if (Integer.valueOf(list.get(groupPosition).getGoods().get(childPosition).getBuy_limit()) <= count) {
                         maxNumber = Integer.valueOf(list.get(groupPosition).getGoods().get(childPosition).getBuy_limit());
                     }
-                }
-                if (bean.getLower_limit() != null && bean.getLower_limit().equals(String.valueOf(count))) {
-                    minNumber = Integer.valueOf(bean.getLower_limit());
                 }
                 // Types 1 and 2 are single steps (1 adds, anything else in addOrReduce subtracts);
                 // anything above 2 opens the typed-quantity dialog instead.
@@ -556,6 +550,7 @@ public class CartFragment extends BaseFragment {
                                 list.clear();
                                 list.addAll(shoppingCartBean.getCart_list());
                                 mAdapter.notifyDataSetChanged();
+                                if (checkBox.isChecked()) checkBox.setChecked(false);
                                 tvEdit.setVisibility(View.VISIBLE);
                                 tvEmpty.setVisibility(View.GONE);
                                 if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).setCartNumber(true, String.valueOf(shoppingCartBean.getNumber()));
