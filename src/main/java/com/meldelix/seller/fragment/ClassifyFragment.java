@@ -200,6 +200,10 @@ public class ClassifyFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         dismissLoadingDialog();
+                        // Ignore answers that arrive after another row was selected.
+                        if (tableAdapter.selectIndex != 0) {
+                            return;
+                        }
                         if (ParseJsonUtils.getInstance(response).parseStatus()) {
                             ClassifyDetailsBean beanList = JSON.parseObject(ParseJsonUtils.getInstance(response).parseData(), ClassifyDetailsBean.class);
                             if (beanList.getItems() != null && beanList.getItems().size() != 0) {
@@ -242,6 +246,10 @@ public class ClassifyFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         dismissLoadingDialog();
+                        // Ignore answers for a row that is no longer selected.
+                        if (tableAdapter.selectIndex != position) {
+                            return;
+                        }
                         if (ParseJsonUtils.getInstance(response).parseStatus()) {
                             ClassifyDetailsBean beanList = JSON.parseObject(ParseJsonUtils.getInstance(response).parseData(), ClassifyDetailsBean.class);
                             if (beanList.getItems() != null && beanList.getItems().size() != 0) {
