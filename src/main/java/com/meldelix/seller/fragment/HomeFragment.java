@@ -344,7 +344,7 @@ public class HomeFragment extends BaseFragment {
     //判断当前开店状态
     private void getStore(final int click) {
         // click 0 refreshes the header; click 1 also opens StoreActivity when the shop is open.
-        // Failures are only logged, so the header keeps its previous content.
+        // Failures keep the header's previous content; after a tap (click 1) they are also shown.
         OkHttpUtils.post()
                 .url("https://www.storefront.example/?ctl=App_Shop_Info&met=getUserShopCompany&typ=json")
                 .addParams("u", AccountUtils.getUserId())
@@ -355,6 +355,7 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.LogMy("e===" + e);
+                        if (click == 1) showToast("请求失败");
                     }
 
                     @Override
@@ -462,6 +463,7 @@ public class HomeFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("请求失败");
                         dismissLoadingDialog();
                     }
 
