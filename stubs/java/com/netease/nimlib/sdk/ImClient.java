@@ -488,6 +488,11 @@ public class ImClient implements AuthService, AuthServiceObserver, MsgService, M
         }
 
         @Override
+        public SessionTypeEnum getSessionType() {
+            return SessionTypeEnum.P2P;
+        }
+
+        @Override
         public String getFromAccount() {
             return fromAccount;
         }

@@ -30,6 +30,7 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -99,6 +100,7 @@ public class MessageFragment extends BaseFragment {
         // Registers messageObserver for recent-contact changes; onDestroy passes false to remove
         // it, and the two calls must stay paired.
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(messageObserver, true);
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(observer, true);
 
         keFuAdapter = new KeFuTopAdapter(getContext(), kfBeans);
         lvKeFu.setAdapter(keFuAdapter);
@@ -202,22 +204,30 @@ public class MessageFragment extends BaseFragment {
                                 //请求成功
                                 KeFuBean bean = JSON.parseObject(ParseJsonUtils.getInstance(response).parseData(), KeFuBean.class);
 
-                                // Both lists are emptied before the null check, so a response with
+                                // The lists are emptied before the null check, so a response with
                                 // no service accounts also clears what was shown before.
                                 kfBeans.clear();
                                 receiverBeans.clear();
+                                loadedRecents.clear();
 
                                 if (bean == null || bean.getSeller_kf() == null || bean.getSeller_kf().size() == 0) {
+                                    keFuAdapter.notifyDataSetChanged();
+                                    keFuMessageAdapter.notifyDataSetChanged();
                                     lvKeFu.setVisibility(View.GONE);
                                     tvEmpty.setVisibility(View.VISIBLE);
                                     tvEmpty.setText("还未设置客服，请前往商家后台设置");
                                 } else {
+                                    lvKeFu.setVisibility(View.VISIBLE);
                                     tvEmpty.setVisibility(View.GONE);
                                     kfBeans.addAll(bean.getSeller_kf());
+                                    if (index >= kfBeans.size()) {
+                                        index = 0;
+                                    }
+                                    keFuAdapter.selectIndex = index;
                                     keFuAdapter.notifyDataSetChanged();
 
                                     // Uses the kept index, so after a refetch the previously
-                                    // chosen row is restored rather than row 0.
+                                    // chosen row is restored if it still exists, else row 0.
                                     receiverBeans.addAll(kfBeans.get(index).getReceiver());
                                     keFuMessageAdapter.notifyDataSetChanged();
 
@@ -274,7 +284,7 @@ public class MessageFragment extends BaseFragment {
                 .setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
                     @Override
                     public void onResult(int code, List<RecentContact> recents, Throwable exception) {
-                        // A failed or empty query shows the empty text but leaves any earlier rows
+                        // A failed or empty query shows the empty text and clears any earlier rows
                         // in loadedRecents.
                         if (code == 200 && recents != null && recents.size() != 0) {
                             tvEmpty.setVisibility(View.GONE);
@@ -285,6 +295,8 @@ public class MessageFragment extends BaseFragment {
                             String jsonString = JSON.toJSONString(loadedRecents);
                             LogUtils.LogMy("recents===", jsonString + "");
                         } else {
+                            loadedRecents.clear();
+                            keFuMessageAdapter.notifyDataSetChanged();
                             tvEmpty.setVisibility(View.VISIBLE);
                         }
 
@@ -298,9 +310,17 @@ public class MessageFragment extends BaseFragment {
     Observer<List<RecentContact>> messageObserver = new Observer<List<RecentContact>>() {
         @Override
         public void onEvent(List<RecentContact> messages) {
-            //收到消息，替换loadedRecents并刷新列表
-            loadedRecents.clear();
-            loadedRecents.addAll(messages);
+            //收到消息，合并到loadedRecents并刷新列表
+            for (RecentContact msg : messages) {
+                for (int k = 0; k < loadedRecents.size(); k++) {
+                    if (loadedRecents.get(k).getContactId().equals(msg.getContactId())
+                            && loadedRecents.get(k).getSessionType() == msg.getSessionType()) {
+                        loadedRecents.remove(k);
+                        break;
+                    }
+                }
+            }
+            loadedRecents.addAll(0, messages);
             keFuMessageAdapter.notifyDataSetChanged();
             String jsonString = JSON.toJSONString(loadedRecents);
             LogUtils.LogMy("recents2===", jsonString + "");
@@ -359,5 +379,6 @@ public class MessageFragment extends BaseFragment {
         //解绑
         EventBus.getDefault().unregister(this);
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(messageObserver, false);
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(observer, false);
     }
 }
