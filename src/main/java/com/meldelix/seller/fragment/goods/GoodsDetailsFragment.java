@@ -242,7 +242,7 @@ public class GoodsDetailsFragment extends BaseStatueFragment {
 
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
-                viewPager.removeView(viewList.get(position));
+                viewPager.removeView((View) object);
             }
         });
 
@@ -347,14 +347,16 @@ public class GoodsDetailsFragment extends BaseStatueFragment {
             tv_type.setText(goodsInfoBean.getPromotion_type().equals("groupbuy") ? "团购" : "限时折扣");
             tv_activities_money.setText("￥" + goodsInfoBean.getPromotion_price());
             tv_no_activities_money.setText("原价:￥" + goodsInfoBean.getGoods_price());
-            // setFlags replaces every paint flag with strike-through alone, rather than adding
-            // strike-through to the existing flags.
-            tv_no_activities_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_no_activities_money.getPaint().setFlags(tv_no_activities_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_buy_mun.setText(goodsInfoBean.getPromotion_type().equals("groupbuy") ? goodsInfoBean.getGroupbuy_virtual_quantity() + "件已团购" : "限时折扣");
             // Both promotion types read the group-buy start and end times. If the start has
             // passed, the countdown runs to the end, and only while the end is still ahead.
             // Otherwise it runs to the start. For example, a start 90000 ms away gives a 90 s
             // countdown that ticks every 1000 ms.
+            if (timeCount != null) {
+                timeCount.cancel();
+                timeCount = null;
+            }
             long startTime = DataUtils.formatStringForLong(goodsInfoBean.getGroupbuy_starttime());
             if (System.currentTimeMillis() - startTime >= 0) {
                 tv_activities_tag.setText("距离结束");
@@ -388,7 +390,7 @@ public class GoodsDetailsFragment extends BaseStatueFragment {
                 llplusPrice.setVisibility(View.GONE);
                 oldPrice.setVisibility(View.VISIBLE);
             }
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             goodsSales.setText(goodsInfoBean.getCommon_salenum() + "件");
             goodsPrice.setVisibility(View.VISIBLE);
             ll_num.setVisibility(View.VISIBLE);
@@ -603,6 +605,9 @@ public class GoodsDetailsFragment extends BaseStatueFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() != null) {
+                            ((GoodsDetailActivity) getActivity()).hideLoadingView();
+                        }
                     }
 
                     @Override
@@ -625,6 +630,9 @@ public class GoodsDetailsFragment extends BaseStatueFragment {
                             }
                             ((GoodsDetailActivity) getActivity()).hideLoadingView();
                         } catch (Exception e) {
+                            if (getActivity() != null) {
+                                ((GoodsDetailActivity) getActivity()).hideLoadingView();
+                            }
                         }
                     }
                 });
