@@ -27,8 +27,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import okhttp3.Call;
 
 /**
- * The only constructor takes a Context, so the lint check that wants a no-argument fragment
- * constructor is suppressed. The stored context is used for colour lookups.
+ * One constructor takes a Context, so the lint check on non-default fragment constructors is
+ * suppressed. The stored context is used for colour lookups.
  */
 @SuppressLint("ValidFragment")
 public class ElectronicInvoiceFragment extends BaseFragment {
@@ -75,6 +75,9 @@ public class ElectronicInvoiceFragment extends BaseFragment {
      */
     private int invoiceContent = 0;//0不开发票  1商品明细
 
+    public ElectronicInvoiceFragment() {
+    }
+
     public ElectronicInvoiceFragment(Context context) {
         this.context = context;
     }
@@ -90,6 +93,9 @@ public class ElectronicInvoiceFragment extends BaseFragment {
      */
     @Override
     protected void initView() {
+        if (context == null) {
+            context = getActivity();
+        }
         clean();
         if (state == 0) { //个人
             llEnterprise.setVisibility(View.GONE);//隐藏企业信息视图
@@ -241,6 +247,7 @@ public class ElectronicInvoiceFragment extends BaseFragment {
 
         @Override
         public void onError(Call call, Exception e, int id) {
+            showToast("保存发票信息失败");
         }
 
         /**
@@ -250,6 +257,7 @@ public class ElectronicInvoiceFragment extends BaseFragment {
         @Override
         public void onResponse(String response, int id) {
             LogUtils.i("电子发票==" + response);
+            if (getActivity() == null) return;
             if (ParseJsonUtils.getInstance(response).parseStatus()) {
                 // Example: enterprise title ABC gives con "电子发票 ABC商品明细 ", with no space before
                 // 商品明细 and a trailing space.
