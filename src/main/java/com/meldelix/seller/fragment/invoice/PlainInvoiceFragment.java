@@ -24,8 +24,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import okhttp3.Call;
 
 /**
- * The only constructor takes a Context, so the lint check for a no-argument fragment constructor
- * is suppressed. The context serves colour lookups.
+ * A constructor takes a Context, so the lint check for fragment constructors is suppressed.
+ * The context serves colour lookups; after system recreation it falls back to the host activity.
  */
 @SuppressLint("ValidFragment")
 public class PlainInvoiceFragment extends BaseFragment {
@@ -59,6 +59,9 @@ public class PlainInvoiceFragment extends BaseFragment {
      */
     private int invoiceContent = 0;//0不开发票  1商品明细
 
+    public PlainInvoiceFragment() {
+    }
+
     public PlainInvoiceFragment(Context context) {
         this.context = context;
     }
@@ -74,6 +77,7 @@ public class PlainInvoiceFragment extends BaseFragment {
      */
     @Override
     protected void initView() {
+        if (context == null) context = getActivity();
         clean();
         if (state == 0) { //个人
             llEnterprise.setVisibility(View.GONE);//隐藏企业信息视图
@@ -197,6 +201,7 @@ public class PlainInvoiceFragment extends BaseFragment {
 
         @Override
         public void onError(Call call, Exception e, int id) {
+            showToast("保存发票信息失败");
         }
 
         /**
@@ -205,6 +210,7 @@ public class PlainInvoiceFragment extends BaseFragment {
          */
         @Override
         public void onResponse(String response, int id) {
+            if (getActivity() == null) return;
             if (ParseJsonUtils.getInstance(response).parseStatus()) {
                 // Example: enterprise title ABC gives "普通发票 ABC商品明细", while personal gives a
                 // trailing space.
