@@ -104,6 +104,9 @@ public class VatInvoiceFragment extends BaseFragment {
      */
     private final int CODE_ADDRESS_LOCATION = 0x11;
 
+    public VatInvoiceFragment() {
+    }
+
     public VatInvoiceFragment(Context context) {
         this.context = context;
     }
@@ -130,7 +133,7 @@ public class VatInvoiceFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.edit_ticket_province:
-                Intent intent = new Intent(context, ChooseAddressActivity.class);
+                Intent intent = new Intent(context != null ? context : getActivity(), ChooseAddressActivity.class);
                 startActivityForResult(intent, CODE_ADDRESS_LOCATION);
                 break;
             case R.id.tv_sure:
@@ -215,11 +218,18 @@ public class VatInvoiceFragment extends BaseFragment {
 
         @Override
         public void onError(Call call, Exception e, int id) {
+            if (getActivity() == null) {
+                return;
+            }
+            showToast("保存发票信息失败");
         }
 
         @Override
         public void onResponse(String response, int id) {
             LogUtils.i("增值税发票==" + response);
+            if (getActivity() == null) {
+                return;
+            }
             if (ParseJsonUtils.getInstance(response).parseStatus()) {
                 // Summary line is the fixed label, the unit name and the spinner item, joined by
                 // single spaces. For example, unit "Foo Ltd" and item "Bar" give "增值税发票 Foo Ltd
