@@ -42,6 +42,9 @@ public class PSListFragment extends BaseStatueFragment {
 
     private String status = "";
 
+    public PSListFragment() {
+    }
+
     /**
      * Sent unchanged as the "status" filter. PickSiteFragment passes "" for its all-orders tab.
      */
@@ -132,6 +135,7 @@ public class PSListFragment extends BaseStatueFragment {
                                 showError();
                             }
                         } catch (Exception e) {
+                            showError();
                         }
                     }
                 });
