@@ -69,6 +69,9 @@ public class PickSiteFragment extends BaseFragment {
     private List<Fragment> fragments = new ArrayList<>();
     private int position = 0;
 
+    public PickSiteFragment() {
+    }
+
     public PickSiteFragment(int position) {
         this.position = position;
     }
@@ -98,11 +101,13 @@ public class PickSiteFragment extends BaseFragment {
 
 
         //实例化fragment
-        fragments.add(new PSListFragment(""));// 全部
-        fragments.add(new PSListFragment("wait_pay"));// 待付款wait_pay
-        fragments.add(new PSListFragment("order_chain"));// 待配货order_chain
-        fragments.add(new PSListFragment("received"));// 待自提received
-        fragments.add(new PSListFragment("chain_finish"));// 已完成chain_finish
+        if (fragments.isEmpty()) {
+            fragments.add(new PSListFragment(""));// 全部
+            fragments.add(new PSListFragment("wait_pay"));// 待付款wait_pay
+            fragments.add(new PSListFragment("order_chain"));// 待配货order_chain
+            fragments.add(new PSListFragment("received"));// 待自提received
+            fragments.add(new PSListFragment("chain_finish"));// 已完成chain_finish
+        }
         // onRefreshEvent casts entries 0–4 to PSListFragment by index, so this list must stay
         // exactly these five, in this order.
         mAdapter = new FragmentAdapter(getChildFragmentManager(), fragments);
