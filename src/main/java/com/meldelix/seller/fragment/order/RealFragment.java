@@ -70,6 +70,9 @@ public class RealFragment extends BaseFragment {
     private List<Fragment> fragments = new ArrayList<>();
     private int position = 0;
 
+    public RealFragment() {
+    }
+
     public RealFragment(int position) {
         this.position = position;
     }
@@ -99,11 +102,13 @@ public class RealFragment extends BaseFragment {
 
 
         //实例化fragment
-        fragments.add(new RealListFragment(""));// 全部
-        fragments.add(new RealListFragment("wait_pay"));// 待付款wait_pay
-        fragments.add(new RealListFragment("order_payed"));// 待发货order_payed
-        fragments.add(new RealListFragment("wait_confirm_goods"));// 待收货wait_confirm_goods
-        fragments.add(new RealListFragment("finish"));// 待评价finish
+        if (fragments.isEmpty()) {
+            fragments.add(new RealListFragment(""));// 全部
+            fragments.add(new RealListFragment("wait_pay"));// 待付款wait_pay
+            fragments.add(new RealListFragment("order_payed"));// 待发货order_payed
+            fragments.add(new RealListFragment("wait_confirm_goods"));// 待收货wait_confirm_goods
+            fragments.add(new RealListFragment("finish"));// 待评价finish
+        }
         // onRefreshEvent casts entries 0–4 to RealListFragment by index, so this list must stay
         // exactly these five, in this order.
         mAdapter = new FragmentAdapter(getChildFragmentManager(), fragments);
