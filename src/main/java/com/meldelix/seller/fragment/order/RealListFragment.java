@@ -42,6 +42,9 @@ public class RealListFragment extends BaseStatueFragment {
     private List<OrderDetailBean> mItems = new ArrayList<>();
     private String status = "";
 
+    public RealListFragment() {
+    }
+
     /**
      * The status goes unchanged into both the request and the adapter; an empty string is sent as
      * is.
@@ -116,7 +119,7 @@ public class RealListFragment extends BaseStatueFragment {
                         showError();
                     }
                 } catch (Exception e) {
-
+                    showError();
                 }
             }
         });
