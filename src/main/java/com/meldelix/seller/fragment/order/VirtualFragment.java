@@ -55,6 +55,9 @@ public class VirtualFragment extends BaseFragment {
     private List<Fragment> fragments = new ArrayList<>();
     private int position = 0;
 
+    public VirtualFragment() {
+    }
+
     /**
      * Chooses the tab shown first. It must be 0, 1 or 2, because exactly three pages are added.
      */
@@ -84,9 +87,11 @@ public class VirtualFragment extends BaseFragment {
         rlWaitPayment.setOnClickListener(new TabOnClickListener(1, mViewPager));
         rlWaitUse.setOnClickListener(new TabOnClickListener(2, mViewPager));
 
-        fragments.add(new VirtualListFragment(""));
-        fragments.add(new VirtualListFragment("wait_pay"));
-        fragments.add(new VirtualListFragment("wait_confirm_goods"));
+        if (fragments.isEmpty()) {
+            fragments.add(new VirtualListFragment(""));
+            fragments.add(new VirtualListFragment("wait_pay"));
+            fragments.add(new VirtualListFragment("wait_confirm_goods"));
+        }
 
         mAdapter = new FragmentAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(mAdapter);
