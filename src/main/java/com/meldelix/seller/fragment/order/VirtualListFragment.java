@@ -37,6 +37,9 @@ public class VirtualListFragment extends BaseStatueFragment {
     private List<OrderDetailBean> mItems = new ArrayList<>();
     private String status = "";
 
+    public VirtualListFragment() {
+    }
+
     /**
      * VirtualFragment passes "", "wait_pay" or "wait_confirm_goods". The same value is used for
      * the request and for the adapter.
@@ -82,6 +85,7 @@ public class VirtualListFragment extends BaseStatueFragment {
                     // Replies for later pages only end the load-more spinner.
                     if (firstRow == 0) {
                         mItems.clear();
+                        mAdapter.notifyDataSetChanged();
                         finishRefresh();
                         isOpenLoadMore(true);
                     } else {
@@ -110,7 +114,7 @@ public class VirtualListFragment extends BaseStatueFragment {
                         showError();
                     }
                 } catch (Exception e) {
-
+                    showError();
                 }
             }
         });
