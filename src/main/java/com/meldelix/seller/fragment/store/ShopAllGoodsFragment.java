@@ -85,6 +85,7 @@ public class ShopAllGoodsFragment extends BaseFragment {
      */
     private int pagesize = 10;
     private int curpage = 1;
+    private int requestSeq = 0;
     // 判断是否为筛选
     private boolean IS_SCREENING = false;
 
@@ -136,6 +137,8 @@ public class ShopAllGoodsFragment extends BaseFragment {
     @Override
     protected void initProData() {
         // The sort and price parameters are always sent, as empty strings when unset.
+        final int page = curpage;
+        final int seq = ++requestSeq;
         OkHttpUtils.post().url("https://www.shop.example/index.php?ctl=Shop&met=goodsList&typ=json")
                 .addParams("id", shop_id)
                 .addParams("sort", SORT)
@@ -147,7 +150,11 @@ public class ShopAllGoodsFragment extends BaseFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isStaleRequest(seq, page)) {
+                    return;
+                }
                 statueLayout.showError();
+                finishFailedLoad();
                 // The loading dialog is dismissed on both paths because getGoodsData shows it.
                 // Refresh and load-more do not show it.
                 dismissLoadingDialog();
@@ -155,6 +162,9 @@ public class ShopAllGoodsFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (isStaleRequest(seq, page)) {
+                    return;
+                }
                 dismissLoadingDialog();
                 boolean status = ParseJsonUtils.getInstance(response).parseStatus();
                 if (status) {
@@ -165,6 +175,7 @@ public class ShopAllGoodsFragment extends BaseFragment {
                     // page may have turned it off.
                     if (curpage == 1) {
                         mItemsList.clear();
+                        mAdapter.notifyDataSetChanged();
                         refreshLayout.finishRefresh();
                         refreshLayout.setEnableLoadmore(true);
                     } else {
@@ -185,6 +196,7 @@ public class ShopAllGoodsFragment extends BaseFragment {
                     }
                 } else {
                     statueLayout.showError();
+                    finishFailedLoad();
                 }
 
             }
@@ -199,6 +211,25 @@ public class ShopAllGoodsFragment extends BaseFragment {
     private String ORDER = "";
     private String PRICE_FROM = "";
     private String PRICE_TO = "";
+
+    private boolean isStaleRequest(int seq, int page) {
+        if (seq == requestSeq) {
+            return false;
+        }
+        if (page > 1) {
+            refreshLayout.finishLoadmore();
+        }
+        return true;
+    }
+
+    private void finishFailedLoad() {
+        if (curpage == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadmore();
+            curpage = curpage - 1;
+        }
+    }
 
     /**
      * Used when the user changes the query: it shows the loading dialog and restarts from page 1.
