@@ -54,7 +54,7 @@ public class MyReceiver extends BroadcastReceiver {
 			String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
 			Log.e("title==",title);
 			Log.e("content==",content);
-			Log.e("extras==",extras);
+			Log.e("extras==",""+extras);
 			// Both switches default to false when never stored, so setSound falls through to
 			// lights only.
 			boolean voice_status = (boolean)SPUtils.get(AccountUtils.VOICE_STATUS,false);
@@ -72,9 +72,9 @@ public class MyReceiver extends BroadcastReceiver {
 			intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			String title = "";
 			try {				
-				// If extras is not JSON or has no "type" key, the exception is caught and no
-				// activity is started.
-				JSONObject jsonObject = new JSONObject(extras);
+				// If extras is missing, is not JSON or has no "type" key, the exception is caught
+				// and only MainActivity is started.
+				JSONObject jsonObject = new JSONObject(extras == null ? "{}" : extras);
 				String id = jsonObject.getString("type");
 				// A type other than 1, 4, 6 or 7 still opens the list with that id, but with an
 				// empty title.
@@ -97,6 +97,7 @@ public class MyReceiver extends BroadcastReceiver {
 				context.startActivities(intents);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				context.startActivity(intent1);
 			}
 		} else {
 			Log.d(TAG, "Unhandled intent - " + intent.getAction());
