@@ -31,13 +31,15 @@ public class ParseJsonUtils {
 				instance = new ParseJsonUtils();
 			}
 			// The text is re-parsed only when it differs from the last call. If parsing throws,
-			// both object and mJson keep their previous values.
-			if(!mJson.equals(json)){
+			// object is cleared and mJson records the new text.
+			if(mJson == null || !mJson.equals(json)){
 				object = JSON.parseObject(json);
 				mJson = json;
 			}
 		}catch (Exception e){
 			e.printStackTrace();
+			object = null;
+			mJson = json;
 		}
 		return instance;
 	}
