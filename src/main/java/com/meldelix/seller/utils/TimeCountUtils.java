@@ -86,9 +86,9 @@ public class TimeCountUtils extends CountDownTimer {
     @Override
     public void onFinish() {
 
-        // Types 0 and 1 (and any negative type) show the ended text. Type 3 zeroes all four
+        // Types 0, 1 and 4 (and any negative type) show the ended text. Type 3 zeroes all four
         // fields, and every other type zeroes hours, minutes and seconds.
-        if(type<=1) {
+        if(type<=1||type==4) {
             textView.setText("活动已结束");
         }else if(type==3){
             dView.setText("00");
