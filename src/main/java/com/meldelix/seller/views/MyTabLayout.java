@@ -90,7 +90,7 @@ public class MyTabLayout extends FrameLayout {
 
         for (int i = 0; i < tabCount; ++i) {
             final RelativeLayout parentLayout = new RelativeLayout(getContext());
-            parentLayout.setGravity(RelativeLayout.CENTER_HORIZONTAL);
+            parentLayout.setGravity(Gravity.CENTER_HORIZONTAL);
             LinearLayout.LayoutParams parentLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             parentLayoutParams.setMargins(textSpace, 0, textSpace, 0);
             parentLayout.setLayoutParams(parentLayoutParams);
