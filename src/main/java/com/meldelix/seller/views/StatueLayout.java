@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -163,6 +164,9 @@ public class StatueLayout extends LinearLayout {
 		switch (mStatueType) {
 			case StatueLayout.TYPE_LOADING:
 				mLoadingMessageView.setText(mLoadingMessage);
+				if (loadingAnimationView instanceof ImageView) {
+					((ImageView) loadingAnimationView).setImageResource(mLoadingDrawable);
+				}
 
 				if (mEmptyView != null) mEmptyView.setVisibility(View.GONE);
 				if (mErrorView != null) mErrorView.setVisibility(View.GONE);
