@@ -68,6 +68,14 @@ public class AlterPasswordActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_reset, R.id.obtain_code,R.id.iv_clear})
     public void onViewClicked(View view) {
         switch (view.getId()) {

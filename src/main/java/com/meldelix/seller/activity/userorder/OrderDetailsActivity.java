@@ -346,6 +346,7 @@ public class OrderDetailsActivity extends BaseActivity {
         // The countdown runs only when the parsed target lies in the future. Otherwise the reason
         // line is hidden so no stale text remains.
         long stringForLong = DataUtils.formatStringForLong(time);
+        if (timeCount != null) timeCount.cancel();
         if ((stringForLong - System.currentTimeMillis()) > 0) {
             // Ticks every 1000 ms for the time left until the target.
             timeCount = new TimeCount(stringForLong - System.currentTimeMillis(), 1000);
@@ -562,5 +563,8 @@ public class OrderDetailsActivity extends BaseActivity {
         // Must match the register call in initView. Otherwise the bus keeps a reference to the
         // destroyed activity.
         EventBus.getDefault().unregister(this);
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
     }
 }
