@@ -302,6 +302,7 @@ public class AssetsActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("请求失败");
                         dismissLoadingDialog();
                     }
 

@@ -180,6 +180,7 @@ public class AddAddressReceiveActivity extends BaseActivity {
         public void onError(Call call, Exception e, int id) {
             LogUtils.LogMy("e===" + e);
             dismissLoadingDialog();
+            ToastUtils.showShort(AddAddressReceiveActivity.this, "保存失败");
         }
 
         @Override
