@@ -53,6 +53,7 @@ public class ClassifyBandAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(bean.getBrand_pic())) {
             Glide.with(context).load(bean.getBrand_pic()).into(pic);
         } else {
+            Glide.clear(pic);
             pic.setImageResource(R.mipmap.icon_default);
         }
         return convertView;

@@ -80,6 +80,7 @@ public class ClassifyTitleAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(child.get(i).getCat_pic())) {
                     Glide.with(context).load(child.get(i).getCat_pic()).into(pic);
                 } else {
+                    Glide.clear(pic);
                     pic.setImageResource(R.mipmap.icon_default);
                 }
                 return view;

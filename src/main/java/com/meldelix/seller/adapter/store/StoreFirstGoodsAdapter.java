@@ -56,6 +56,7 @@ public class StoreFirstGoodsAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(bean.getCommon_image())) {
             Glide.with(context).load(bean.getCommon_image()).into(pic);
         } else {
+            Glide.clear(pic);
             pic.setImageResource(R.mipmap.icon_default);
         }
         convertView.setOnClickListener(new View.OnClickListener() {

@@ -57,6 +57,7 @@ public class StoreFirstSellAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(bean.getCommon_image())) {
             Glide.with(context).load(bean.getCommon_image()).into(pic);
         } else {
+            Glide.clear(pic);
             pic.setImageResource(R.mipmap.icon_default);
         }
         convertView.findViewById(R.id.tv_add_cart).setOnClickListener(new View.OnClickListener() {

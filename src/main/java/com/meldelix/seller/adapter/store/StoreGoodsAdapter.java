@@ -54,6 +54,7 @@ public class StoreGoodsAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(bean.getCommon_image())) {
             Glide.with(context).load(bean.getCommon_image()).into(pic);
         } else {
+            Glide.clear(pic);
             pic.setImageResource(R.mipmap.icon_default);
         }
         return convertView;

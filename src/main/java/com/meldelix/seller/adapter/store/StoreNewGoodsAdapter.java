@@ -68,6 +68,7 @@ public class StoreNewGoodsAdapter extends BaseAdapter {
             Glide.with(context).load(xList.get(position).getCommon_image()).into(home1Holder.goodsPic);
             home1Holder.goodsPic.setTag(R.id.imageloader_uri, xList.get(position).getCommon_image());
         } else {
+            Glide.clear(home1Holder.goodsPic);
             home1Holder.goodsPic.setImageResource(R.mipmap.icon_default);
         }
 
