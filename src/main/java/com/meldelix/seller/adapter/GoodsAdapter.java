@@ -63,10 +63,12 @@ public class GoodsAdapter extends BaseAdapter {
 
         Object objTag = holder.goodsPic.getTag(R.id.image_key);
         if (objTag != null && objTag.equals(listBeen.get(position).getGoods_image())) {
-            holder.goodsPic.setImageResource(R.mipmap.icon_default);
+            if (holder.goodsPic.getDrawable() == null) {
+                holder.goodsPic.setImageResource(R.mipmap.icon_default);
+            }
         } else {
             Glide.with(context).load(listBeen.get(position).getGoods_image()).into(holder.goodsPic);
-            holder.goodsPic.setTag(listBeen.get(position).getGoods_image());
+            holder.goodsPic.setTag(R.id.image_key, listBeen.get(position).getGoods_image());
         }
         holder.goodsName.setText(listBeen.get(position).getGoods_name());
         if (isGroup) {//团购
@@ -75,7 +77,7 @@ public class GoodsAdapter extends BaseAdapter {
             holder.goodsPrice.setText("￥" + listBeen.get(position).getOrder_goods_amount());
             holder.tvOldPrice.setVisibility(View.VISIBLE);
             holder.tvOldPrice.setText("￥" + listBeen.get(position).getGoods_price());
-            holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             // INVISIBLE rather than GONE keeps the old price's space, so the row lays out the same
             // in both modes.
@@ -109,12 +111,12 @@ public class GoodsAdapter extends BaseAdapter {
         // what it needs.
         holder.return_goods.setVisibility(View.GONE);
         holder.return_status.setVisibility(View.GONE);
-        // The status getters here are called with equals on the value itself, so a null order,
-        // refund or return status throws NullPointerException in this branch.
+        // The order status getter is called with equals on the value itself, so a null order
+        // status throws NullPointerException here.
         if (isVirtual && (listBeen.get(position).getOrder_goods_status().equals("4") || listBeen.get(position).getOrder_goods_status().equals("6"))) { //虚拟订单 已完成 、申请已退款
             holder.ll_return_goods.setVisibility(View.VISIBLE);
             // Neither refund nor return was requested: the area shows but carries no status text.
-            if ((listBeen.get(position).getGoods_refund_status().equals("0") && listBeen.get(position).getGoods_return_status().equals("0"))) {
+            if (("0".equals(listBeen.get(position).getGoods_refund_status()) && "0".equals(listBeen.get(position).getGoods_return_status()))) {
             } else {
                 holder.return_status.setVisibility(View.VISIBLE);
                 // The "" + prefix turns a null into "null" so the comparison cannot throw. Refund

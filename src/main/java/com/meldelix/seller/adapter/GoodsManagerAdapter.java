@@ -78,10 +78,12 @@ public class GoodsManagerAdapter extends BaseAdapter {
             holder.cb_select_goods.setChecked(bean.isSelect());
             Object imageTagUrl = holder.ivImage.getTag(R.id.image_key);
             if (imageTagUrl != null && imageTagUrl.equals(bean.getCommon_image())) {
-                holder.ivImage.setImageResource(R.mipmap.icon_default);
+                if (holder.ivImage.getDrawable() == null) {
+                    holder.ivImage.setImageResource(R.mipmap.icon_default);
+                }
             } else {
                 Glide.with(context).load(bean.getCommon_image()).into(holder.ivImage);
-                holder.ivImage.setTag(bean.getCommon_image());
+                holder.ivImage.setTag(R.id.image_key, bean.getCommon_image());
             }
             final ViewHolder finalHolder = holder;
             // Set again on every bind so the listener captures this row's bean. The new state is
