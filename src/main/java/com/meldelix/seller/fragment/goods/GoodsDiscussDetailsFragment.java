@@ -39,6 +39,9 @@ public class GoodsDiscussDetailsFragment extends BaseStatueFragment {
     private String goodsId;
     protected String type;
 
+    public GoodsDiscussDetailsFragment() {
+    }
+
     public GoodsDiscussDetailsFragment(String type) {  //创建构造器的时候，就把值传到了Fragment中
         this.type = type;
     }
