@@ -25,7 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -185,6 +187,38 @@ public class MoneyTest extends AppTest {
         phone.tap("确认");
         assertNull(server.find("bank_cards", "card_id", "1"));
         assertEquals(2, lv.getCount());
+    }
+
+    @Test
+    public void aCardAddedAfterPullingUpForMoreIsListed() {
+        // Six more cards bound before: more than the screen holds, fewer than a page.
+        for (int i = 1; i <= 6; i++) {
+            JSONObject card = JSON.parseObject(JSON.toJSONString(server.find("bank_cards", "card_id", "2")));
+            card.put("card_id", String.valueOf(10 + i));
+            card.put("bank_card_number", "622588015566780" + i);
+            card.put("tail_number", "780" + i);
+            server.table("bank_cards").add(card);
+        }
+        start(BankCardActivity.class, new Intent().putExtra("status", "0"));
+        ListView lv = list("listView");
+        Lists.pullUp(phone, phone.find("refreshLayout"), lv);
+        assertEquals("没有更多数据了", lastToast());
+        assertEquals(8, lv.getCount());
+
+        phone.tap("right_img");
+        phone.tap("obtain_code");
+        type("et_code", server.smsCodes.get("13800000001"));
+        type("bank_number", "6217000010012345677");
+        type("bank_name", "中国建设银行");
+        phone.tap("tv_sub");
+
+        assertTrue(top() instanceof BankCardActivity);
+        List<String> tails = new ArrayList<>();
+        for (int i = 0; i < lv.getCount(); i++) {
+            tails.add(((TextView) Lists.rowView(phone, lv, i, "tv_card_num")).getText().toString());
+        }
+        assertEquals(9, tails.size());
+        assertTrue(tails.toString(), tails.contains("5677"));
     }
 
     @Test

@@ -131,6 +131,26 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void aNewPasswordWithATrailingSpaceIsStoredTrimmed() {
+        start(LoginActivity.class, null);
+        phone.tap("tv_forget_pass");
+        type("user_name", "13800000001");
+        phone.tap("obtain_code");
+        type("et_code", server.smsCodes.get("13800000001"));
+        type("user_pass", "newpass1 ");
+        type("user_repass", "newpass1");
+        phone.tap("tv_reset");
+
+        assertEquals("重置成功!", lastToast());
+        assertTrue(top() instanceof LoginActivity);
+        assertEquals("newpass1", server.find("users", "mobile", "13800000001").getString("password"));
+        type("user_name", "seller01");
+        type("user_pass", "newpass1");
+        phone.tap("tv_login");
+        assertTrue(top() instanceof MainActivity);
+    }
+
+    @Test
     public void aWrongCodeDoesNotResetThePassword() {
         start(ForgetPasswordActivity.class, null);
         type("user_name", "13800000001");

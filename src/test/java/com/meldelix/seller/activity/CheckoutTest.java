@@ -323,6 +323,37 @@ public class CheckoutTest extends AppTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void evaluationWithAPictureRefusedOnceIsStoredOnTheNextSubmit() throws Exception {
+        signIn("buyer03", "123456");
+        shadowOf(phone.app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        start(GoEvaluateActivity.class, new Intent().putExtra("order_id", "2026121000007").putExtra("from", "real"));
+        ListView goods = top().findViewById(R.id.lv_evaluate_order);
+        ((TextView) goods.getChildAt(0).findViewById(R.id.et_evaluate_goods_content)).setText("很好吃");
+        click(goods.getChildAt(0).findViewById(R.id.ll_showImg));
+        answerPicture();
+        // the buyer signed out on another phone, so the server refuses this submit
+        java.util.Map<String, String> out = new java.util.HashMap<>();
+        out.put("k", com.meldelix.seller.utils.AccountUtils.getKey());
+        server.call("Login", "logout", out);
+        int before = server.table("evaluations").size();
+        click(top().findViewById(R.id.tv_evaluate_confirm));
+        assertEquals("请先登录", lastToast());
+        assertNull(phone.dialog());
+        assertTrue(top() instanceof GoEvaluateActivity);
+        assertEquals(before, server.table("evaluations").size());
+
+        signIn("buyer03", "123456");
+        click(top().findViewById(R.id.tv_evaluate_confirm));
+        assertEquals("评价成功", lastToast());
+        assertFalse(top() instanceof GoEvaluateActivity);
+        JSONObject ev = server.table("evaluations").getJSONObject(server.table("evaluations").size() - 1);
+        assertEquals("很好吃", ev.getString("content"));
+        assertEquals(1, ev.getJSONArray("image_row").size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void evaluationFormShowsTheFiveStarsItSubmits() {
         signIn("buyer03", "123456");
         start(GoEvaluateActivity.class, new Intent().putExtra("order_id", "2026121000007").putExtra("from", "real"));
@@ -461,6 +492,29 @@ public class CheckoutTest extends AppTest {
         assertEquals(2, ((android.support.v4.view.ViewPager) top().findViewById(R.id.view_pager)).getCurrentItem());
         click(top().findViewById(R.id.tv_plain_invoice));
         assertEquals(0, ((android.support.v4.view.ViewPager) top().findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void invoiceTabsStillWorkAfterTheScreenIsRecreated() {
+        signIn("buyer03", "123456");
+        start(OrderInvoiceActivity.class, null);
+        top().recreate();   // the phone is turned
+        settle();
+        click(top().findViewById(R.id.tv_Electronic_invoice));
+        assertEquals(1, ((android.support.v4.view.ViewPager) top().findViewById(R.id.view_pager)).getCurrentItem());
+        click(top().findViewById(R.id.tv_plain_invoice));
+        assertEquals(0, ((android.support.v4.view.ViewPager) top().findViewById(R.id.view_pager)).getCurrentItem());
+        android.app.Activity invoice = top();
+        View plain = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) invoice).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.meldelix.seller.fragment.invoice.PlainInvoiceFragment) {
+                plain = f.getView();
+            }
+        }
+        click(plain.findViewById(R.id.tv_inventory));
+        click(plain.findViewById(R.id.tv_sure));
+        assertTrue(invoice.isFinishing());
+        assertEquals("普通发票 个人 商品明细 ", shadowOf(invoice).getResultIntent().getStringExtra("con"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.meldelix.seller.AppTest;
@@ -58,5 +59,36 @@ public class EditGoodsActivityTest extends AppTest {
         click(screen.findViewById(R.id.tv_next));
         JSONObject row = server.find("goods", "common_id", "13");
         assertEquals("1", row.getString("common_is_recommend"));
+    }
+
+    @Test
+    public void theCategoryRowPicksANewCategoryAndTheEditSavesIt() {
+        click(screen.findViewById(R.id.ll_goods_type));
+        assertEquals("一级分类", ((TextView) phone.dialog().findViewById(R.id.tv_title)).getText().toString());
+        for (int level = 0; level < 3; level++) {
+            ListView rows = phone.dialog().findViewById(R.id.lv_data);
+            rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+            settle();
+        }
+        assertEquals("食品>零食>饼干", screen.tvGoodsType.getText().toString());
+
+        click(screen.findViewById(R.id.tv_next));
+        assertTrue(top() instanceof GoodsImageActivity);
+        assertEquals("111", server.find("goods", "common_id", "13").getString("cat_id"));
+    }
+
+    @Test
+    public void aPriceOfOnlyADotIsAskedForAgain() {
+        screen.etGoodsPrice2.setText(".");
+        click(screen.findViewById(R.id.tv_next));
+        assertEquals("请填写商品价格", lastToast());
+        assertTrue(top() == screen);
+
+        screen.etGoodsPrice2.setText("3.80");
+        screen.etGoodsPrice.setText(".");
+        click(screen.findViewById(R.id.tv_next));
+        assertEquals("请填写商品市场价格", lastToast());
+        assertTrue(top() == screen);
+        assertEquals("4.50", server.find("goods", "common_id", "13").getString("common_price"));
     }
 }

@@ -16,6 +16,9 @@ import com.meldelix.seller.R;
 import com.meldelix.seller.bean.GoodsBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -81,6 +84,25 @@ public class GoodsManageActivityTest extends AppTest {
         assertEquals(3, rows());
         assertEquals("绿茶", item(0).getCommon_name());
         assertEquals("上架", screen.tvUpdown.getText().toString());
+    }
+
+    @Test
+    public void savingAnEditAfterLoadingPageTwoReloadsPageOne() {
+        pullUp();
+        assertEquals(13, rows());
+        click(row(0).findViewById(R.id.ll_edit));
+        click(top().findViewById(R.id.tv_next));
+        assertTrue(top() instanceof GoodsImageActivity);
+        click(top().findViewById(R.id.tv_next));
+
+        assertTrue(top() == screen);
+        assertEquals(10, rows());
+        Set<String> ids = new HashSet<>();
+        for (int i = 0; i < rows(); i++) {
+            ids.add(item(i).getCommon_id());
+        }
+        assertEquals(10, ids.size());
+        assertEquals("酸梅汤", item(0).getCommon_name());
     }
 
     @Test

@@ -43,6 +43,23 @@ public class ChatTest extends BrowseTest {
     }
 
     @Test
+    public void sendingTheGoodsCardKeepsTheUnsentText() {
+        signIn("buyer03", "123456");
+        start(com.meldelix.seller.activity.GoodsDetailActivity.class, new Intent().putExtra("goods_id", "101"));
+        tap(R.id.ll_customer_message);
+        EditText input = top().findViewById(R.id.input_text);
+        input.setText("还有货吗？");
+
+        tap(R.id.tv_send_goods);
+        assertTrue(lastMessage().getString("content").contains("奶油饼干￥12.50"));
+        assertEquals("还有货吗？", input.getText().toString());
+
+        tap(R.id.tv_send);
+        assertEquals("还有货吗？", lastMessage().getString("content"));
+        assertEquals("", input.getText().toString());
+    }
+
+    @Test
     public void sentEmojiShowsAsItsPicture() {
         signIn("buyer03", "123456");
         start(StoreDetailsActivity.class, new Intent().putExtra("shop_id", "1"));

@@ -175,6 +175,21 @@ public class GoodsDetailTest extends BrowseTest {
     }
 
     @Test
+    public void typedQuantityMayBeTheWholeStock() {
+        signIn("buyer04", "123456");
+        open("120");   // 30 in stock
+        tap(R.id.tv_join_shopping_cart);
+        click(phone.dialog().findViewById(R.id.tv_number));
+        ((android.widget.TextView) phone.dialog().findViewById(R.id.et_number)).setText("30");
+        click(phone.dialog().findViewById(R.id.yes));
+        assertTrue(lastToast(), phone.dialog() instanceof com.meldelix.seller.dialog.GoodsSpecDialog);
+        assertEquals("30", ((android.widget.TextView) phone.dialog().findViewById(R.id.tv_number)).getText().toString());
+        click(phone.dialog().findViewById(R.id.rel_sure));
+        assertEquals("加入购物车成功", lastToast());
+        assertEquals("30", server.find("carts", "goods_id", "120").getString("goods_num"));
+    }
+
+    @Test
     public void buyNowOpensOrderConfirm() {
         signIn("buyer03", "123456");
         open("118");

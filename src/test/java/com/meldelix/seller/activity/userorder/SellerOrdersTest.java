@@ -311,6 +311,27 @@ public class SellerOrdersTest extends AppTest {
     }
 
     @Test
+    public void aRefundRowDrawnInAVirtualOrdersViewStillOffersItsReview() {
+        click(list.tvXuni);
+        int unpaid = ids().indexOf("2026121700014");
+        View recycled = list.listView.getAdapter().getView(unpaid, null, list.listView);
+        assertEquals(View.GONE, recycled.findViewById(R.id.tv_my_order_delete).getVisibility());
+
+        click(list.tvShiwu);
+        click(list.tvBack);
+        // The list hands the view of a row gone from sight to the row coming in.
+        int awaiting = ids().indexOf("2026121600004");
+        View row = list.listView.getAdapter().getView(awaiting, recycled, list.listView);
+        TextView action = (TextView) row.findViewById(R.id.tv_my_order_delete);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_bottom).getVisibility());
+        assertEquals(View.VISIBLE, action.getVisibility());
+        assertEquals("审核", action.getText().toString());
+        click(action);
+        ReturnOrderDetailsActivity refund = (ReturnOrderDetailsActivity) top();
+        assertEquals("退款管理", refund.getTvTitle().getText().toString());
+    }
+
+    @Test
     public void aReturnsButtonOnlyOpensTheReturn() {
         click(list.tvBack);
         click(row("2026121000007").findViewById(R.id.tv_my_order_delete));
