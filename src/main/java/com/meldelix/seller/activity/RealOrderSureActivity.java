@@ -331,7 +331,7 @@ public class RealOrderSureActivity extends BaseStatueActivity {
         tvAllMoney.setText("￥" + CommonTools.keep2AfterPoint(new BigDecimal(total)));
     }
 
-    @OnClick({R.id.rel_address, R.id.rl_invoice, R.id.tv_order_pay_method, R.id.tv_order_commit, 2131231226, 2131231138})
+    @OnClick({R.id.rel_address, R.id.rl_invoice, R.id.tv_order_pay_method, R.id.tv_order_commit, R.id.ll_red_packet, R.id.ll_VIP_discounts})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rel_address:

@@ -93,7 +93,7 @@ public class RealOrderSureActivity_ViewBinding implements Unbinder {
     target.ll_VIP_discounts = Utils.findRequiredViewAsType(source, R.id.ll_VIP_discounts, "field 'll_VIP_discounts'", LinearLayout.class);
     target.tvVIPDiscounts = Utils.findRequiredViewAsType(source, R.id.tv_VIP_discounts, "field 'tvVIPDiscounts'", TextView.class);
     target.iv_discounts = Utils.findRequiredViewAsType(source, R.id.iv_discounts, "field 'iv_discounts'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131231226, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_red_packet, "method 'onViewClicked'");
     llRedPacketView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class RealOrderSureActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231138, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_VIP_discounts, "method 'onViewClicked'");
     llVIPDiscountsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -216,7 +216,7 @@ public class ReleaseGoodsActivity extends BaseActivity {
      * The switch below dispatches on view id; an id listed here with no matching case does
      * nothing.
      */
-    @OnClick({2131231190, 2131231176, 2131231187, 2131231044, 2131231718, 2131231188})
+    @OnClick({R.id.ll_goods_type, R.id.ll_goods_area, R.id.ll_goods_spec, R.id.iv_pic, R.id.tv_next, R.id.ll_goods_time})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_next://保存

@@ -120,7 +120,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     }
 
-    @OnClick(2131231007)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         closePage();
     }

@@ -28,7 +28,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
     target.topText = Utils.findRequiredViewAsType(source, R.id.top_text, "field 'topText'", TextView.class);
     target.payImg = Utils.findRequiredViewAsType(source, R.id.pay_img, "field 'payImg'", ImageView.class);
     target.payStatus = Utils.findRequiredViewAsType(source, R.id.pay_status, "field 'payStatus'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231007, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view_id2131231007 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -159,7 +159,7 @@ public class MessageListActivity extends BaseStatueActivity {
     }
 
 
-    @OnClick(2131231380)
+    @OnClick(R.id.right_img)
     public void onViewClicked(View view) {
         view.getId();
     }

@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Connects the list, status view and refresh layout to the activity fields, and the view with id
- * 2131231380 (pinned in res/values/public_messages.xml) to onViewClicked. unbind() undoes this.
+ * right_img to onViewClicked. unbind() undoes this.
  */
 public class MessageListActivity_ViewBinding implements Unbinder {
     private MessageListActivity target;
@@ -35,7 +35,7 @@ public class MessageListActivity_ViewBinding implements Unbinder {
         target.lvMessage = Utils.findRequiredViewAsType(source, R.id.listView, "field 'lvMessage'", ListView.class);
         target.statueLayout = Utils.findRequiredViewAsType(source, R.id.statueLayout, "field 'statueLayout'", StatueLayout.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        view = Utils.findRequiredView(source, 2131231380, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.right_img, "method 'onViewClicked'");
         view2131231380 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

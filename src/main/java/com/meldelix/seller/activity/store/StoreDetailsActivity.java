@@ -180,7 +180,7 @@ public class StoreDetailsActivity extends BaseStatueActivity {
         });
     }
 
-    @OnClick({R.id.btn_back, R.id.tv_collect, 2131231595, R.id.tv_search, R.id.tv_shop_introduce, R.id.tv_shop_contact})
+    @OnClick({R.id.btn_back, R.id.tv_collect, R.id.tv_collect_number, R.id.tv_search, R.id.tv_shop_introduce, R.id.tv_shop_contact})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

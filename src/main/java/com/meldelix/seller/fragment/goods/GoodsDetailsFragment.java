@@ -657,7 +657,7 @@ public class GoodsDetailsFragment extends BaseStatueFragment {
     }
 
 
-    @OnClick({2131231845, 2131231568, 2131231169, 2131230935, 2131231363, 2131231410})
+    @OnClick({R.id.tv_video, R.id.tv_banner, R.id.ll_discuss_more, R.id.goods_sendAddress, R.id.rel_shop, R.id.rl_plus})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.goods_sendAddress:
