@@ -22,15 +22,15 @@ import com.meldelix.seller.R;
 public class EditGoodsActivity_ViewBinding implements Unbinder {
   private EditGoodsActivity target;
 
-  private View view2131231187;
+  private View llGoodsSpecView;
 
-  private View view2131231044;
+  private View ivPicView;
 
-  private View view2131231190;
+  private View llGoodsTypeView;
 
-  private View view2131231176;
+  private View llGoodsAreaView;
 
-  private View view2131231718;
+  private View tvNextView;
 
   /**
    * Uses the window's decor view as the lookup root, so the activity's content view must already
@@ -51,11 +51,11 @@ public class EditGoodsActivity_ViewBinding implements Unbinder {
     target.etGoodsTitle = Utils.findRequiredViewAsType(source, R.id.et_goods_title, "field 'etGoodsTitle'", EditText.class);
     target.etGoodsPrice = Utils.findRequiredViewAsType(source, R.id.et_goods_price, "field 'etGoodsPrice'", EditText.class);
     target.etGoodsPrice2 = Utils.findRequiredViewAsType(source, R.id.et_goods_price2, "field 'etGoodsPrice2'", EditText.class);
-    // ll_goods_spec is both a field and a click target. The view is also kept in view2131231187 so
+    // ll_goods_spec is both a field and a click target. The view is also kept in llGoodsSpecView so
     // unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.ll_goods_spec, "field 'llGoodsSpec' and method 'onViewClicked'");
     target.llGoodsSpec = Utils.castView(view, R.id.ll_goods_spec, "field 'llGoodsSpec'", LinearLayout.class);
-    view2131231187 = view;
+    llGoodsSpecView = view;
     // A DebouncingOnClickListener ignores rapid repeat clicks, so one tap reaches onViewClicked
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class EditGoodsActivity_ViewBinding implements Unbinder {
     // separately in unbind.
     view = Utils.findRequiredView(source, R.id.iv_pic, "field 'ivPic' and method 'onViewClicked'");
     target.ivPic = Utils.castView(view, R.id.iv_pic, "field 'ivPic'", ImageView.class);
-    view2131231044 = view;
+    ivPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class EditGoodsActivity_ViewBinding implements Unbinder {
     // ll_goods_type has no field on the activity. It is held here only so its listener can be
     // cleared later.
     view = Utils.findRequiredView(source, R.id.ll_goods_type, "method 'onViewClicked'");
-    view2131231190 = view;
+    llGoodsTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class EditGoodsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_goods_area, "method 'onViewClicked'");
-    view2131231176 = view;
+    llGoodsAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class EditGoodsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
-    view2131231718 = view;
+    tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,15 +144,15 @@ public class EditGoodsActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target, so clearing it drops the views' reference to the activity.
     // The stored view fields are then nulled too.
-    view2131231187.setOnClickListener(null);
-    view2131231187 = null;
-    view2131231044.setOnClickListener(null);
-    view2131231044 = null;
-    view2131231190.setOnClickListener(null);
-    view2131231190 = null;
-    view2131231176.setOnClickListener(null);
-    view2131231176 = null;
-    view2131231718.setOnClickListener(null);
-    view2131231718 = null;
+    llGoodsSpecView.setOnClickListener(null);
+    llGoodsSpecView = null;
+    ivPicView.setOnClickListener(null);
+    ivPicView = null;
+    llGoodsTypeView.setOnClickListener(null);
+    llGoodsTypeView = null;
+    llGoodsAreaView.setOnClickListener(null);
+    llGoodsAreaView = null;
+    tvNextView.setOnClickListener(null);
+    tvNextView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.meldelix.seller.views.StatueLayout;
 public class GoEvaluateActivity_ViewBinding implements Unbinder {
   private GoEvaluateActivity target;
 
-  private View view2131231631;
+  private View tvEvaluateConfirmView;
 
   @UiThread
   public GoEvaluateActivity_ViewBinding(GoEvaluateActivity target) {
@@ -35,7 +35,7 @@ public class GoEvaluateActivity_ViewBinding implements Unbinder {
     target.lvEvaluateOrder = Utils.findRequiredViewAsType(source, R.id.lv_evaluate_order, "field 'lvEvaluateOrder'", ListView.class);
     view = Utils.findRequiredView(source, R.id.tv_evaluate_confirm, "field 'tvEvaluateConfirm' and method 'onViewClicked'");
     target.tvEvaluateConfirm = Utils.castView(view, R.id.tv_evaluate_confirm, "field 'tvEvaluateConfirm'", TextView.class);
-    view2131231631 = view;
+    tvEvaluateConfirmView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not start two
     // submissions.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class GoEvaluateActivity_ViewBinding implements Unbinder {
     target.tvEvaluateConfirm = null;
 
     // Removing the listener stops the view from keeping a reference to the activity.
-    view2131231631.setOnClickListener(null);
-    view2131231631 = null;
+    tvEvaluateConfirmView.setOnClickListener(null);
+    tvEvaluateConfirmView = null;
   }
 }

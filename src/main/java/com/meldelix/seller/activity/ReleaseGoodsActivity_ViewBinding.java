@@ -18,17 +18,17 @@ import com.meldelix.seller.R;
 public class ReleaseGoodsActivity_ViewBinding implements Unbinder {
   private ReleaseGoodsActivity target;
 
-  private View view2131231044;
+  private View ivPicView;
 
-  private View view2131231190;
+  private View llGoodsTypeView;
 
-  private View view2131231188;
+  private View llGoodsTimeView;
 
-  private View view2131231176;
+  private View llGoodsAreaView;
 
-  private View view2131231187;
+  private View llGoodsSpecView;
 
-  private View view2131231718;
+  private View tvNextView;
 
   @UiThread
   public ReleaseGoodsActivity_ViewBinding(ReleaseGoodsActivity target) {
@@ -52,7 +52,7 @@ public class ReleaseGoodsActivity_ViewBinding implements Unbinder {
     target.rgRecommend = Utils.findRequiredViewAsType(source, R.id.rg_goods_recommend, "field 'rgRecommend'", RadioGroup.class);
     View view = Utils.findRequiredView(source, R.id.iv_pic, "field 'ivPic' and method 'onViewClicked'");
     target.ivPic = Utils.castView(view, R.id.iv_pic, "field 'ivPic'", ImageView.class);
-    view2131231044 = view;
+    ivPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class ReleaseGoodsActivity_ViewBinding implements Unbinder {
     target.ll_goods_virtual = Utils.findRequiredViewAsType(source, R.id.ll_goods_virtual, "field 'll_goods_virtual'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_goods_time, "field 'llTime' and method 'onViewClicked'");
     target.llTime = Utils.castView(view, R.id.ll_goods_time, "field 'llTime'", LinearLayout.class);
-    view2131231188 = view;
+    llGoodsTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class ReleaseGoodsActivity_ViewBinding implements Unbinder {
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_goods_time, "field 'tvTime'", TextView.class);
     target.rgReturn = Utils.findRequiredViewAsType(source, R.id.rg_goods_return, "field 'rgReturn'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.ll_goods_type, "method 'onViewClicked'");
-    view2131231190 = view;
+    llGoodsTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class ReleaseGoodsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_goods_area, "method 'onViewClicked'");
-    view2131231176 = view;
+    llGoodsAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class ReleaseGoodsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_goods_spec, "method 'onViewClicked'");
-    view2131231187 = view;
+    llGoodsSpecView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class ReleaseGoodsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
-    view2131231718 = view;
+    tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,17 +131,17 @@ public class ReleaseGoodsActivity_ViewBinding implements Unbinder {
     target.tvTime = null;
     target.rgReturn = null;
 
-    view2131231044.setOnClickListener(null);
-    view2131231044 = null;
-    view2131231188.setOnClickListener(null);
-    view2131231188 = null;
-    view2131231190.setOnClickListener(null);
-    view2131231190 = null;
-    view2131231176.setOnClickListener(null);
-    view2131231176 = null;
-    view2131231187.setOnClickListener(null);
-    view2131231187 = null;
-    view2131231718.setOnClickListener(null);
-    view2131231718 = null;
+    ivPicView.setOnClickListener(null);
+    ivPicView = null;
+    llGoodsTimeView.setOnClickListener(null);
+    llGoodsTimeView = null;
+    llGoodsTypeView.setOnClickListener(null);
+    llGoodsTypeView = null;
+    llGoodsAreaView.setOnClickListener(null);
+    llGoodsAreaView = null;
+    llGoodsSpecView.setOnClickListener(null);
+    llGoodsSpecView = null;
+    tvNextView.setOnClickListener(null);
+    tvNextView = null;
   }
 }

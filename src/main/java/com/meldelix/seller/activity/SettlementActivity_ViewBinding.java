@@ -21,11 +21,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class SettlementActivity_ViewBinding implements Unbinder {
   private SettlementActivity target;
 
-  private View view2131231800;
+  private View tvShiwuView;
 
-  private View view2131231869;
+  private View tvXuniView;
 
-  private View view2131231872;
+  private View tvZitiView;
 
   @UiThread
   public SettlementActivity_ViewBinding(SettlementActivity target) {
@@ -43,7 +43,7 @@ public class SettlementActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_shiwu, "field 'tvShiwu' and method 'onViewClicked'");
     target.tvShiwu = Utils.castView(view, R.id.tv_shiwu, "field 'tvShiwu'", TextView.class);
     // The view is kept so unbind can detach its listener.
-    view2131231800 = view;
+    tvShiwuView = view;
     // The debouncing listener drops clicks that arrive while an earlier click is still pending.
     // All three tabs route to one method that switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class SettlementActivity_ViewBinding implements Unbinder {
     target.tvShiwuLine = Utils.findRequiredViewAsType(source, R.id.tv_shiwu_line, "field 'tvShiwuLine'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_xuni, "field 'tvXuni' and method 'onViewClicked'");
     target.tvXuni = Utils.castView(view, R.id.tv_xuni, "field 'tvXuni'", TextView.class);
-    view2131231869 = view;
+    tvXuniView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class SettlementActivity_ViewBinding implements Unbinder {
     target.tvXuniLine = Utils.findRequiredViewAsType(source, R.id.tv_xuni_line, "field 'tvXuniLine'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_ziti, "field 'tvZiti' and method 'onViewClicked'");
     target.tvZiti = Utils.castView(view, R.id.tv_ziti, "field 'tvZiti'", TextView.class);
-    view2131231872 = view;
+    tvZitiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,11 +98,11 @@ public class SettlementActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops the views from keeping the activity alive through the
     // anonymous classes.
-    view2131231800.setOnClickListener(null);
-    view2131231800 = null;
-    view2131231869.setOnClickListener(null);
-    view2131231869 = null;
-    view2131231872.setOnClickListener(null);
-    view2131231872 = null;
+    tvShiwuView.setOnClickListener(null);
+    tvShiwuView = null;
+    tvXuniView.setOnClickListener(null);
+    tvXuniView = null;
+    tvZitiView.setOnClickListener(null);
+    tvZitiView = null;
   }
 }

@@ -13,7 +13,7 @@ import com.meldelix.seller.R;
 public class WXPayEntryActivity_ViewBinding implements Unbinder {
   private WXPayEntryActivity target;
 
-  private View view_id2131231007;
+  private View ivBackView;
 
   @UiThread
   public WXPayEntryActivity_ViewBinding(WXPayEntryActivity target) {
@@ -29,7 +29,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
     target.payImg = Utils.findRequiredViewAsType(source, R.id.pay_img, "field 'payImg'", ImageView.class);
     target.payStatus = Utils.findRequiredViewAsType(source, R.id.pay_status, "field 'payStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view_id2131231007 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
     target.payImg = null;
     target.payStatus = null;
 
-    view_id2131231007.setOnClickListener(null);
-    view_id2131231007 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

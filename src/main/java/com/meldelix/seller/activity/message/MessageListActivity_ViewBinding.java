@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MessageListActivity_ViewBinding implements Unbinder {
     private MessageListActivity target;
 
-    private View view2131231380;
+    private View rightImgView;
 
     @UiThread
     public MessageListActivity_ViewBinding(MessageListActivity target) {
@@ -36,7 +36,7 @@ public class MessageListActivity_ViewBinding implements Unbinder {
         target.statueLayout = Utils.findRequiredViewAsType(source, R.id.statueLayout, "field 'statueLayout'", StatueLayout.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.right_img, "method 'onViewClicked'");
-        view2131231380 = view;
+        rightImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class MessageListActivity_ViewBinding implements Unbinder {
         target.statueLayout = null;
         target.refreshLayout = null;
 
-        view2131231380.setOnClickListener(null);
-        view2131231380 = null;
+        rightImgView.setOnClickListener(null);
+        rightImgView = null;
     }
 }

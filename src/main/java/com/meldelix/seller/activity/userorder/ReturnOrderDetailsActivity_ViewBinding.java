@@ -24,11 +24,11 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public class ReturnOrderDetailsActivity_ViewBinding implements Unbinder {
   private ReturnOrderDetailsActivity target;
 
-  private View view2131231829;
+  private View tvSureView;
 
-  private View view2131231729;
+  private View tvOkView;
 
-  private View view2131231719;
+  private View tvNoView;
 
   @UiThread
   public ReturnOrderDetailsActivity_ViewBinding(ReturnOrderDetailsActivity target) {
@@ -81,7 +81,7 @@ public class ReturnOrderDetailsActivity_ViewBinding implements Unbinder {
     // and kept so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tv_sure' and method 'onViewClicked'");
     target.tv_sure = Utils.castView(view, R.id.tv_sure, "field 'tv_sure'", TextView.class);
-    view2131231829 = view;
+    tvSureView = view;
     // All three buttons go to the same onViewClicked, which tells them apart by view id.
     // Debouncing is shared across bound views, so a second click on any of them is dropped until
     // the first has been handled.
@@ -93,7 +93,7 @@ public class ReturnOrderDetailsActivity_ViewBinding implements Unbinder {
     });
     // tv_ok and tv_no have no field, and only their listener is bound.
     view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onViewClicked'");
-    view2131231729 = view;
+    tvOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class ReturnOrderDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_no, "method 'onViewClicked'");
-    view2131231719 = view;
+    tvNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,11 +155,11 @@ public class ReturnOrderDetailsActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target, so they are removed to stop the views from keeping
     // the activity alive after unbind.
-    view2131231829.setOnClickListener(null);
-    view2131231829 = null;
-    view2131231729.setOnClickListener(null);
-    view2131231729 = null;
-    view2131231719.setOnClickListener(null);
-    view2131231719 = null;
+    tvSureView.setOnClickListener(null);
+    tvSureView = null;
+    tvOkView.setOnClickListener(null);
+    tvOkView = null;
+    tvNoView.setOnClickListener(null);
+    tvNoView = null;
   }
 }

@@ -26,17 +26,17 @@ public class GoodsDetailsFragment_ViewBinding implements Unbinder {
    * These six fields keep each clickable view so unbind() can detach its listener. The names carry
    * the numeric resource id values.
    */
-  private View view2131230935;
+  private View goodsSendAddressView;
 
-  private View view2131231410;
+  private View rlPlusView;
 
-  private View view2131231169;
+  private View llDiscussMoreView;
 
-  private View view2131231845;
+  private View tvVideoView;
 
-  private View view2131231568;
+  private View tvBannerView;
 
-  private View view2131231363;
+  private View relShopView;
 
   @UiThread
   public GoodsDetailsFragment_ViewBinding(final GoodsDetailsFragment target, View source) {
@@ -60,7 +60,7 @@ public class GoodsDetailsFragment_ViewBinding implements Unbinder {
     // A single lookup serves both the field and the click handler, so the description names both.
     view = Utils.findRequiredView(source, R.id.goods_sendAddress, "field 'mSendAddress' and method 'onViewClicked'");
     target.mSendAddress = Utils.castView(view, R.id.goods_sendAddress, "field 'mSendAddress'", RelativeLayout.class);
-    view2131230935 = view;
+    goodsSendAddressView = view;
     // DebouncingOnClickListener drops further clicks until the current one has been handled, so a
     // fast double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class GoodsDetailsFragment_ViewBinding implements Unbinder {
     target.ll_num = Utils.findRequiredViewAsType(source, R.id.ll_num, "field 'll_num'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_plus, "field 'rl_plus' and method 'onViewClicked'");
     target.rl_plus = Utils.castView(view, R.id.rl_plus, "field 'rl_plus'", RelativeLayout.class);
-    view2131231410 = view;
+    rlPlusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class GoodsDetailsFragment_ViewBinding implements Unbinder {
     target.ll_discuss = Utils.findRequiredViewAsType(source, R.id.ll_discuss, "field 'll_discuss'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_discuss_more, "field 'll_discuss_more' and method 'onViewClicked'");
     target.ll_discuss_more = Utils.castView(view, R.id.ll_discuss_more, "field 'll_discuss_more'", LinearLayout.class);
-    view2131231169 = view;
+    llDiscussMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class GoodsDetailsFragment_ViewBinding implements Unbinder {
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_video, "field 'tvVideo' and method 'onViewClicked'");
     target.tvVideo = Utils.castView(view, R.id.tv_video, "field 'tvVideo'", TextView.class);
-    view2131231845 = view;
+    tvVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class GoodsDetailsFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_banner, "field 'tvBanner' and method 'onViewClicked'");
     target.tvBanner = Utils.castView(view, R.id.tv_banner, "field 'tvBanner'", TextView.class);
-    view2131231568 = view;
+    tvBannerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class GoodsDetailsFragment_ViewBinding implements Unbinder {
     target.shopDeiver = Utils.findRequiredViewAsType(source, R.id.tv_goods_send_speed, "field 'shopDeiver'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rel_shop, "field 'rel_shop' and method 'onViewClicked'");
     target.rel_shop = Utils.castView(view, R.id.rel_shop, "field 'rel_shop'", RelativeLayout.class);
-    view2131231363 = view;
+    relShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -196,17 +196,17 @@ public class GoodsDetailsFragment_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target, so they are removed to keep the views from holding
     // on to the fragment.
-    view2131230935.setOnClickListener(null);
-    view2131230935 = null;
-    view2131231410.setOnClickListener(null);
-    view2131231410 = null;
-    view2131231169.setOnClickListener(null);
-    view2131231169 = null;
-    view2131231845.setOnClickListener(null);
-    view2131231845 = null;
-    view2131231568.setOnClickListener(null);
-    view2131231568 = null;
-    view2131231363.setOnClickListener(null);
-    view2131231363 = null;
+    goodsSendAddressView.setOnClickListener(null);
+    goodsSendAddressView = null;
+    rlPlusView.setOnClickListener(null);
+    rlPlusView = null;
+    llDiscussMoreView.setOnClickListener(null);
+    llDiscussMoreView = null;
+    tvVideoView.setOnClickListener(null);
+    tvVideoView = null;
+    tvBannerView.setOnClickListener(null);
+    tvBannerView = null;
+    relShopView.setOnClickListener(null);
+    relShopView = null;
   }
 }

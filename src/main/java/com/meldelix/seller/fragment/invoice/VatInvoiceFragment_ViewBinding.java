@@ -24,9 +24,9 @@ public class VatInvoiceFragment_ViewBinding implements Unbinder {
   /**
    * Clickable views are held here so unbind() can remove their listeners from those same views.
    */
-  private View view2131230865;
+  private View textTicketProvinceView;
 
-  private View view2131231829;
+  private View tvSureView;
 
   @UiThread
   public VatInvoiceFragment_ViewBinding(final VatInvoiceFragment target, View source) {
@@ -58,7 +58,7 @@ public class VatInvoiceFragment_ViewBinding implements Unbinder {
     // stay compatible with both uses.
     view = Utils.findRequiredView(source, R.id.edit_ticket_province, "field 'textTicketProvince' and method 'onViewClicked'");
     target.textTicketProvince = Utils.castView(view, R.id.edit_ticket_province, "field 'textTicketProvince'", TextView.class);
-    view2131230865 = view;
+    textTicketProvinceView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a quick double tap fires only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class VatInvoiceFragment_ViewBinding implements Unbinder {
     target.editDetailAddress = Utils.findRequiredViewAsType(source, R.id.edit_detail_address, "field 'editDetailAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
     target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
-    view2131231829 = view;
+    tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,9 +115,9 @@ public class VatInvoiceFragment_ViewBinding implements Unbinder {
     target.tvSure = null;
 
     // Listeners are removed so the views stop calling into the fragment once unbound.
-    view2131230865.setOnClickListener(null);
-    view2131230865 = null;
-    view2131231829.setOnClickListener(null);
-    view2131231829 = null;
+    textTicketProvinceView.setOnClickListener(null);
+    textTicketProvinceView = null;
+    tvSureView.setOnClickListener(null);
+    tvSureView = null;
   }
 }
