@@ -26,6 +26,7 @@ import com.meldelix.seller.utils.LogUtils;
 import com.meldelix.seller.utils.ParseJsonUtils;
 import com.meldelix.seller.views.StatueLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -150,13 +151,13 @@ public class GoEvaluateActivity extends BaseStatueActivity {
                                                 @Override
                                                 public void onNext(Boolean aBoolean) {
                                                     if (aBoolean) {
-                                                        // Request code 188 must match the case in
+                                                        // The request code must match the case in
                                                         // onActivityResult. The picker is seeded with this
                                                         // goods' current pictures, so its result is the full
                                                         // new selection.
                                                         PictureSelector.create(GoEvaluateActivity.this)
                                                                 .openGallery(PictureMimeType.ofImage())
-                                                                .selectionMode(2)// multiple selection
+                                                                .selectionMode(PictureConfig.MULTIPLE)
                                                                 .isCamera(true)
                                                                 .maxSelectNum(5)
                                                                 .isZoomAnim(true)
@@ -166,7 +167,7 @@ public class GoEvaluateActivity extends BaseStatueActivity {
                                                                 .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                                                                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                                                                 .selectionMedia(order_goods.get(selectPosition).getEvaluatePic())// 是否传入已选图片
-                                                                .forResult(188);
+                                                                .forResult(PictureConfig.CHOOSE_REQUEST);
                                                     } else {
                                                         Toast.makeText(GoEvaluateActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
                                                     }
@@ -458,7 +459,7 @@ public class GoEvaluateActivity extends BaseStatueActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
 
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
 
                     if (data != null) {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

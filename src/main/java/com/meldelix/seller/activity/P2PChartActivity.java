@@ -706,14 +706,14 @@ public class P2PChartActivity extends BaseActivity {
                 }
                 break;
             case TAKE_PICTURE:
-                // -1 is Activity.RESULT_OK, so a cancelled capture does nothing.
-                if (resultCode == -1) {
+                // A cancelled capture does nothing.
+                if (resultCode == RESULT_OK) {
                     startPhotoZoom(uritempFile);
                 }
                 break;
             case CROP_SMALL_PICTURE:
                 // A cancelled crop leaves uritempFile unread and nothing is uploaded.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     try {
                         InputStream in = getContentResolver().openInputStream(uritempFile);
                         Bitmap b;
@@ -732,9 +732,9 @@ public class P2PChartActivity extends BaseActivity {
                         b.compress(Bitmap.CompressFormat.JPEG, 80, baos);
                         baos.flush();
                         baos.close();
-                        // Flag 0 is Base64.DEFAULT, which wraps lines every 76 characters. The
+                        // Base64.DEFAULT wraps lines every 76 characters. The
                         // server gets this text in "upfile" together with base64=1.
-                        byte[] ls = Base64.encode(baos.toByteArray(), 0);
+                        byte[] ls = Base64.encode(baos.toByteArray(), Base64.DEFAULT);
                         String s = new String(ls);
                         upload(s);
                     } catch (FileNotFoundException e) {

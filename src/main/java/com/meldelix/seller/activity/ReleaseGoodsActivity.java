@@ -423,14 +423,14 @@ public class ReleaseGoodsActivity extends BaseActivity {
                 break;
 
             case TAKE_PICTURE:
-                // -1 is Activity.RESULT_OK. A cancelled capture or crop leaves pic unchanged.
-                if (resultCode == -1) {
+                // A cancelled capture or crop leaves pic unchanged.
+                if (resultCode == RESULT_OK) {
                     startPhotoZoom(uritempFile);
                 }
                 break;
 
             case CROP_SMALL_PICTURE:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
 
                     try {
 

@@ -346,8 +346,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * -1 below is Activity.RESULT_OK. The gallery branch checks only for data, since a cancelled
-     * pick returns no data.
+     * The gallery branch checks only for data, since a cancelled pick returns no data.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -361,12 +360,12 @@ public class UserInfoActivity extends BaseActivity {
                 }
                 break;
             case TAKE_PICTURE:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     startPhotoZoom(uritempFile);
                 }
                 break;
             case CROP_SMALL_PICTURE:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     try {
                         LogUtils.LogMy("file===", uritempFile.toString());
                         InputStream in = getContentResolver().openInputStream(uritempFile);

@@ -40,7 +40,7 @@ public class StatueLayout extends LinearLayout {
 	private ViewGroup mLoadingView;
 	private ViewGroup mErrorView;
 	private RelativeLayout mStatueRelativeLayout;
-	private int mStatueType = 1;
+	private int mStatueType = TYPE_LOADING;
 	private int mErrorDrawable = R.mipmap.error;
 	private int mEmptyDrawable = R.mipmap.empty_no_data;
 	private int mLoadingDrawable = R.mipmap.loading;
@@ -321,8 +321,8 @@ public class StatueLayout extends LinearLayout {
 		RotateAnimation rotate = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		rotate.setDuration(1500);
 		rotate.setInterpolator(new LinearInterpolator());
-		// -1 is Animation.INFINITE, so the rotation repeats until it is cancelled.
-		rotate.setRepeatCount(-1);
+		// The rotation repeats until it is cancelled.
+		rotate.setRepeatCount(Animation.INFINITE);
 		return rotate;
 	}
 }

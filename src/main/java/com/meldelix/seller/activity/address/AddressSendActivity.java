@@ -68,7 +68,7 @@ public class AddressSendActivity extends BaseStatueActivity {
     protected void initView() {
         setTitle("发货地址");
         address = getIntent().getStringExtra("address");
-        adapter = new AddressSendAdapter(mItemsList, this, address, 0);
+        adapter = new AddressSendAdapter(mItemsList, this, address, UPDATE_ADDRESS_INFO);
         listAddress.setAdapter(adapter);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -1,6 +1,7 @@
 package com.meldelix.seller.fragment.invoice;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -193,7 +194,7 @@ public class ElectronicInvoiceFragment extends BaseFragment {
     }
 
     /**
-     * Hands the choice back to the calling activity with result -1 (RESULT_OK). Both branches fill
+     * Hands the choice back to the calling activity with RESULT_OK. Both branches fill
      * the same extras keys: invoice_id, con, invoice_title, invoice_content and invoice.
      */
     private void commit() {
@@ -207,7 +208,7 @@ public class ElectronicInvoiceFragment extends BaseFragment {
             intent.putExtra("invoice_title", "");
             intent.putExtra("invoice_content", "");
             intent.putExtra("invoice", "不开发票");
-            getActivity().setResult(-1, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         } else {//开发票
             String strEnterprise = editEnterprise.getText().toString();
@@ -276,7 +277,7 @@ public class ElectronicInvoiceFragment extends BaseFragment {
                 intent.putExtra("invoice_title", state == 0 ? "个人" : editEnterprise.getText().toString());
                 intent.putExtra("invoice_content", "");
                 intent.putExtra("con", con + "");
-                getActivity().setResult(-1, intent);
+                getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
             } else {
                 showToast("保存发票信息失败");

@@ -1,6 +1,7 @@
 package com.meldelix.seller.fragment.invoice;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -165,8 +166,8 @@ public class PlainInvoiceFragment extends BaseFragment {
             intent.putExtra("invoice_title", "");
             intent.putExtra("invoice_content", "");
             intent.putExtra("invoice", "不开发票");
-            // -1 is RESULT_OK. The extras keys match the invoiced branch and the electronic form.
-            getActivity().setResult(-1, intent);
+            // The extras keys match the invoiced branch and the electronic form.
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         } else {//开发票
             if (state == 0) {//个人
@@ -230,7 +231,7 @@ public class PlainInvoiceFragment extends BaseFragment {
                 intent.putExtra("invoice_title", state == 0 ? "个人" : editEnterprise.getText().toString());
                 intent.putExtra("invoice_content", "");
                 intent.putExtra("con", con + "");
-                getActivity().setResult(-1, intent);
+                getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
             } else {
                 showToast("保存发票信息失败");
