@@ -134,17 +134,17 @@ public class BillActivity extends BaseStatueActivity {
                 switch (scrollState) {
                     // 当不滚动时
                     case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-                        tvType.setText(itemsBeanList.get((int) view.getFirstVisiblePosition()).getRecord_date()
+                        tvType.setText(itemsBeanList.get(view.getFirstVisiblePosition()).getRecord_date()
                                                     .substring(0,7).replace("-","年")+"月");
                         break;
                     // 正在滚动时
                     case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-                        tvType.setText(itemsBeanList.get((int) view.getFirstVisiblePosition()).getRecord_date()
+                        tvType.setText(itemsBeanList.get(view.getFirstVisiblePosition()).getRecord_date()
                                 .substring(0,7).replace("-","年")+"月");
                         break;
                     // 当滚动时开始抛动
                     case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-                        tvType.setText(itemsBeanList.get((int) view.getFirstVisiblePosition()).getRecord_date()
+                        tvType.setText(itemsBeanList.get(view.getFirstVisiblePosition()).getRecord_date()
                                 .substring(0,7).replace("-","年")+"月");
                         break;
                 }
@@ -240,7 +240,7 @@ public class BillActivity extends BaseStatueActivity {
                         // Turns the first visible row's record_date prefix "yyyy-MM" into the
                         // header "yyyy年MM月". This needs record_date to be at least 7 characters
                         // long.
-                        tvType.setText(itemsBeanList.get((int) listView.getFirstVisiblePosition()).getRecord_date()
+                        tvType.setText(itemsBeanList.get(listView.getFirstVisiblePosition()).getRecord_date()
                                 .substring(0,7).replace("-","年")+"月");
                     }
                 }else {

@@ -23,7 +23,6 @@ import com.meldelix.seller.bean.order.OrderSureAddressBean;
 import com.meldelix.seller.bean.order.OrderSureBean;
 import com.meldelix.seller.bean.order.OrderSureGoodsBean;
 import com.meldelix.seller.bean.order.OrderSureJiaJiaGouBean;
-import com.meldelix.seller.bean.order.OrderSureVoucherBean;
 import com.meldelix.seller.bean.order.RedPacketBean;
 import com.meldelix.seller.dialog.PayWayDialog;
 import com.meldelix.seller.event.RefreshEvent;
@@ -294,8 +293,8 @@ public class RealOrderSureActivity extends BaseStatueActivity {
             // drops every shop voucher, which matches the empty voucher ids sent in commitOrder.
             if (bean.getPromotion() != null && bean.getPromotion().equals("1")) {
                 // 不计算优惠券
-            } else if (!isOpenVIPDiscounts && bean.getBest_voucher() != null && bean.getBest_voucher().size() > 0 && !((OrderSureVoucherBean) bean.getBest_voucher().get(0)).getStatus().equals("不使用店铺代金券")) {
-                storePrice = storePrice - Double.valueOf(((OrderSureVoucherBean) bean.getBest_voucher().get(0)).getPrice());
+            } else if (!isOpenVIPDiscounts && bean.getBest_voucher() != null && bean.getBest_voucher().size() > 0 && !bean.getBest_voucher().get(0).getStatus().equals("不使用店铺代金券")) {
+                storePrice = storePrice - Double.valueOf(bean.getBest_voucher().get(0).getPrice());
             }
 
             // Freight stays out of total until the end, but it is part of the per-store price
@@ -431,10 +430,10 @@ public class RealOrderSureActivity extends BaseStatueActivity {
                 voucherStr[i] = "";
             } else {
                 if (beanOrderSure.getBest_voucher() != null && beanOrderSure.getBest_voucher().size() > 0) {
-                    if (((OrderSureVoucherBean) beanOrderSure.getBest_voucher().get(0)).getStatus().equals("不使用店铺代金券")) {
+                    if (beanOrderSure.getBest_voucher().get(0).getStatus().equals("不使用店铺代金券")) {
                         voucherStr[i] = "";
                     } else {
-                        voucherStr[i] = ((OrderSureVoucherBean) beanOrderSure.getBest_voucher().get(0)).getId();
+                        voucherStr[i] = beanOrderSure.getBest_voucher().get(0).getId();
                     }
                 } else {
                     voucherStr[i] = "";

@@ -131,7 +131,7 @@ public class GoodsDiscountDialog extends Dialog implements View.OnClickListener 
         ll_jiajiagou = (LinearLayout) findViewById(R.id.ll_jiajiagou);
         lvJiaJiaGou = (MyListView) findViewById(R.id.lv_jijiagou);
         lvManJiSong = (MyListView) findViewById(R.id.lv_manjisong);
-        line = (View) findViewById(R.id.line);
+        line = findViewById(R.id.line);
         lvJiaJiaGou.setFocusable(false);
         lvManJiSong.setFocusable(false);
 
