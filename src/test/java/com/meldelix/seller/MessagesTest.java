@@ -40,7 +40,7 @@ import cn.jpush.android.api.JPushInterface;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Shop messages, the Messages tab with the IM accounts, the chat and push notifications (issue 10). */
+/** Shop messages, the Messages tab with the IM accounts, the chat and push notifications. */
 public class MessagesTest extends AppTest {
 
     /** The Messages tab, as a signed-in seller reaches it from Home. */

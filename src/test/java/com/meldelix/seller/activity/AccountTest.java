@@ -25,7 +25,7 @@ import mallserver.MallServer;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
-/** Issue 3: sign-in, registration, password reset and the main tabs. */
+/** Sign-in, registration, password reset and the main tabs. */
 public class AccountTest extends AppTest {
 
     private void type(String id, String text) {

@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The buyer's cart, order confirmations, pick-up, payment, order lists and evaluations (issue 12). */
+/** The buyer's cart, order confirmations, pick-up, payment, order lists and evaluations. */
 public class CheckoutTest extends AppTest {
 
     /** The buyer's cart as the goods pages fill it: two goods of shop 2 and one of shop 3. */

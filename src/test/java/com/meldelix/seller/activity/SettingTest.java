@@ -31,7 +31,7 @@ import java.io.OutputStream;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Issue 4: settings, profile, pay password, feedback and about, reached from the My tab. */
+/** Settings, profile, pay password, feedback and about, reached from the My tab. */
 public class SettingTest extends AppTest {
 
     private void type(String id, String text) {

@@ -46,7 +46,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Issue 9: the shop header, shop details, opening a shop (identity, company, personal, payment, review) and marketing. */
+/** The shop header, shop details, opening a shop (identity, company, personal, payment, review) and marketing. */
 public class ShopTest extends AppTest {
     private File picture;
 
