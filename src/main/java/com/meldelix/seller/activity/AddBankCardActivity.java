@@ -88,7 +88,7 @@ public class AddBankCardActivity extends BaseActivity {
                             SPUtils.put("user_realname", userInfoBean.getUser_realname());
                             SPUtils.put("user_mobile", userInfoBean.getUser_mobile());
                             user_name.setText(AccountUtils.getUserRealName());
-                            et_phone.setText(AccountUtils.getUserMoblie());
+                            et_phone.setText(AccountUtils.getUserMobile());
                         } else {
                             showToast(ParseJsonUtils.getInstance(response).parseMsg());
                         }

@@ -56,7 +56,7 @@ public class AlterPasswordActivity extends BaseActivity {
     protected void initView() {
         setTitle("支付密码");
         timeCount = new TimeCount(60000, 1000);
-        etName.setText(AccountUtils.getUserMoblie());
+        etName.setText(AccountUtils.getUserMobile());
         etName.addTextChangedListener(new MyTextWatcher(0));
         etCode.addTextChangedListener(new MyTextWatcher(1));
         etPass.addTextChangedListener(new MyTextWatcher(2));

@@ -197,7 +197,7 @@ public class MyFragment extends BaseFragment {
                 Intent intent5 = new Intent(mContext, UserInfoActivity.class);
                 intent5.putExtra("logo", AccountUtils.getUserLogo());
                 intent5.putExtra("name", AccountUtils.getUserNickname());
-                intent5.putExtra("phone", AccountUtils.getUserMoblie());
+                intent5.putExtra("phone", AccountUtils.getUserMobile());
                 startActivity(intent5);
                 break;
             default:

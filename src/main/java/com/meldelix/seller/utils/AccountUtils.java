@@ -49,7 +49,7 @@ public class AccountUtils {
         return (String) SPUtils.get(USER_REALNAME, "");
     }
     //再次封装返回用户手机号
-    public static  String getUserMoblie() {
+    public static  String getUserMobile() {
         return (String) SPUtils.get(USER_MOBILE, "");
     }
     //再次封装返回用户name

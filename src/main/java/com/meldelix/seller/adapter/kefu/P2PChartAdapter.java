@@ -119,7 +119,7 @@ public class P2PChartAdapter extends RecyclerView.Adapter<P2PChartAdapter.ViewHo
 
             if (msg.getMsgType() == MsgTypeEnum.image) {
                 holder.right_img.setVisibility(View.VISIBLE);
-                holder.rihgtMsg.setVisibility(View.GONE);
+                holder.rightMsg.setVisibility(View.GONE);
                 holder.llGoodsRight.setVisibility(View.GONE);
                 Glide.with(context)
                         .load(((ImageAttachment) msg.getAttachment()).getUrl())
@@ -128,7 +128,7 @@ public class P2PChartAdapter extends RecyclerView.Adapter<P2PChartAdapter.ViewHo
                 Glide.with(context)
                         .load(msg.getContent().replace("img[", "").replace("]", ""))
                         .into(holder.right_img);
-                holder.rihgtMsg.setVisibility(View.GONE);
+                holder.rightMsg.setVisibility(View.GONE);
                 holder.right_img.setVisibility(View.VISIBLE);
                 holder.llGoodsRight.setVisibility(View.GONE);
 
@@ -159,12 +159,12 @@ public class P2PChartAdapter extends RecyclerView.Adapter<P2PChartAdapter.ViewHo
                     holder.tvPriceRight.setVisibility(View.GONE);
                 }
 
-                holder.rihgtMsg.setVisibility(View.GONE);
+                holder.rightMsg.setVisibility(View.GONE);
                 holder.right_img.setVisibility(View.GONE);
                 holder.llGoodsRight.setVisibility(View.VISIBLE);
             } else {
-                holder.rihgtMsg.setText(getEmotionContent(msg.getContent(), holder.rihgtMsg));
-                holder.rihgtMsg.setVisibility(View.VISIBLE);
+                holder.rightMsg.setText(getEmotionContent(msg.getContent(), holder.rightMsg));
+                holder.rightMsg.setVisibility(View.VISIBLE);
                 holder.right_img.setVisibility(View.GONE);
                 holder.llGoodsRight.setVisibility(View.GONE);
             }
@@ -180,7 +180,7 @@ public class P2PChartAdapter extends RecyclerView.Adapter<P2PChartAdapter.ViewHo
         LinearLayout leftLayout;
         LinearLayout rightLayout;
         TextView leftMsg;
-        TextView rihgtMsg;
+        TextView rightMsg;
         ImageView right_img;
         ImageView left_img;
         LinearLayout llGoodsLeft;
@@ -197,7 +197,7 @@ public class P2PChartAdapter extends RecyclerView.Adapter<P2PChartAdapter.ViewHo
             leftLayout = (LinearLayout) view.findViewById(R.id.left_layout);
             rightLayout = (LinearLayout) view.findViewById(R.id.right_layout);
             leftMsg = (TextView) view.findViewById(R.id.left_msg);
-            rihgtMsg = (TextView) view.findViewById(R.id.right_msg);
+            rightMsg = (TextView) view.findViewById(R.id.right_msg);
             right_img = (ImageView) view.findViewById(R.id.right_img);
             left_img = (ImageView) view.findViewById(R.id.left_img);
 
