@@ -740,15 +740,6 @@ public class EditGoodsActivity extends BaseActivity {
                 });
     }
 
-    private static boolean isNumber(String s) {
-        try {
-            Double.parseDouble(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
     //发布商品
     private void releaseGoods() {
         // Checks run in order, and only the first failure is shown. The price check uses ">", so
@@ -762,9 +753,9 @@ public class EditGoodsActivity extends BaseActivity {
             showToastCenter("请填写商品市场价格");
         } else if (StringUtils.isEmpty(etGoodsPrice2.getText().toString())) {
             showToastCenter("请填写商品价格");
-        } else if (!isNumber(etGoodsPrice.getText().toString())) {
+        } else if (!StringUtils.isNumber(etGoodsPrice.getText().toString())) {
             showToastCenter("请填写商品市场价格");
-        } else if (!isNumber(etGoodsPrice2.getText().toString())) {
+        } else if (!StringUtils.isNumber(etGoodsPrice2.getText().toString())) {
             showToastCenter("请填写商品价格");
         } else if (Double.parseDouble(etGoodsPrice2.getText().toString()) > Double.parseDouble(etGoodsPrice.getText().toString())) {
             showToastCenter("商品价格必须低于市场价格");

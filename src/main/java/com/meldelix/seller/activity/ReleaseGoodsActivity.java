@@ -749,15 +749,6 @@ public class ReleaseGoodsActivity extends BaseActivity {
                 });
     }
 
-    private static boolean isNumber(String s) {
-        try {
-            Double.parseDouble(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
     /**
      * Checks run in a fixed order, and only the first failing one shows its message. Nothing is
      * sent until every check passes.
@@ -771,7 +762,7 @@ public class ReleaseGoodsActivity extends BaseActivity {
             showToastCenter("请填写商品市场价格");
         } else if (StringUtils.isEmpty(etGoodsPrice2.getText().toString())) {
             showToastCenter("请填写商品价格");
-        } else if (!isNumber(etGoodsPrice.getText().toString()) || !isNumber(etGoodsPrice2.getText().toString())) {
+        } else if (!StringUtils.isNumber(etGoodsPrice.getText().toString()) || !StringUtils.isNumber(etGoodsPrice2.getText().toString())) {
             showToastCenter("请填写正确的价格");
         } else if (Double.parseDouble(etGoodsPrice2.getText().toString()) > Double.parseDouble(etGoodsPrice.getText().toString())) {
             showToastCenter("商品价格必须低于市场价格");

@@ -35,6 +35,18 @@ public class StringUtils {
         return sum % 10 == 0;
     }
 
+    /**
+     * 能解析为数字时为真, 如 "4.50"; 只有 "." 时为假
+     */
+    public static boolean isNumber(String str) {
+        try {
+            Double.parseDouble(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public static boolean isPhone(String phone) {
         return CommonTools.isMobile(phone);
     }

@@ -82,7 +82,7 @@ public class ChangeOrderPriceActivity extends BaseActivity {
             if (StringUtils.isEmpty(goodsPrice.get(i).getText().toString())) {
                 showToastCenter("修改价格不能为空");
                 return;
-            } else if (!isNumber(goodsPrice.get(i).getText().toString())) {
+            } else if (!StringUtils.isNumber(goodsPrice.get(i).getText().toString())) {
                 showToastCenter("修改价格格式不正确");
                 return;
             } else if (Double.parseDouble(goodsPrice.get(i).getText().toString()) > Double.parseDouble(goodsListBeans.get(i).getOrder_goods_amount())) {
@@ -133,15 +133,6 @@ public class ChangeOrderPriceActivity extends BaseActivity {
                         }
                     }
                 });
-    }
-
-    private static boolean isNumber(String text) {
-        try {
-            Double.parseDouble(text);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     private void addData(GoodsListBean goodsListBean) {
