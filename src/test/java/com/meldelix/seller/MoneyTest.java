@@ -21,6 +21,8 @@ import com.meldelix.seller.activity.SettlementActivity;
 import com.meldelix.seller.bean.AssetsBean;
 import com.meldelix.seller.wxapi.WXPayEntryActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -252,6 +254,9 @@ public class MoneyTest extends AppTest {
             settle();
         }
         assertTrue(top() instanceof WXPayEntryActivity);
+        assertEquals("支付失败", text("pay_status"));
+        // a later payment result reaches the showing screen
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(top(), new Intent());
         assertEquals("支付失败", text("pay_status"));
         JSONObject ali = server.table("deposits").getJSONObject(1);
         assertEquals("支付宝", ali.getString("payment_channel"));

@@ -92,7 +92,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         setIntent(intent);
         // Passes a result redelivered to an already running instance. api exists only if initView
         // took the WE_CHAT path.
-        api.handleIntent(intent, this);
+        if (api != null) {
+            api.handleIntent(intent, this);
+        }
 
     }
 
