@@ -545,7 +545,9 @@ public class EditGoodsActivity extends BaseActivity {
                             String url = obj.getString("url");
                             if ("SUCCESS".equals(status) && url != null && !TextUtils.isEmpty(url)) {
                                 pic = url;
-                                Glide.with(EditGoodsActivity.this).load(pic).into(ivPic);
+                                if (!isDestroyed()) {
+                                    Glide.with(EditGoodsActivity.this).load(pic).into(ivPic);
+                                }
                                 LogUtils.LogMy("pic===", pic);
                                 showToast("上传成功");
                             } else {

@@ -372,7 +372,9 @@ public class GoodsImageActivity extends BaseActivity {
                     ImageBean bean= JSON.parseObject(ParseJsonUtils.getInstance(response).parseData(), ImageBean.class);
                     pic1=bean.getCommon_image();
 
-                    Glide.with(GoodsImageActivity.this).load(pic1).into(ivPic1);
+                    if (!isDestroyed()) {
+                        Glide.with(GoodsImageActivity.this).load(pic1).into(ivPic1);
+                    }
                     // Slots 2–5 are filled only when exactly five entries come back. Entry 0 is
                     // not read, and any other count leaves pic2..pic5 unchanged.
                     if(bean.getGoods_images()!=null&&bean.getGoods_images().size()==5){
@@ -382,16 +384,16 @@ public class GoodsImageActivity extends BaseActivity {
                         pic5=bean.getGoods_images().get(4).getImages_image();
 
                         // Empty URLs are not loaded, so the view keeps what it already shows.
-                        if(!StringUtils.isEmpty(pic2)){
+                        if(!StringUtils.isEmpty(pic2) && !isDestroyed()){
                             Glide.with(GoodsImageActivity.this).load(pic2).into(ivPic2);
                         }
-                        if(!StringUtils.isEmpty(pic3)){
+                        if(!StringUtils.isEmpty(pic3) && !isDestroyed()){
                             Glide.with(GoodsImageActivity.this).load(pic3).into(ivPic3);
                         }
-                        if(!StringUtils.isEmpty(pic4)){
+                        if(!StringUtils.isEmpty(pic4) && !isDestroyed()){
                             Glide.with(GoodsImageActivity.this).load(pic4).into(ivPic4);
                         }
-                        if(!StringUtils.isEmpty(pic5)){
+                        if(!StringUtils.isEmpty(pic5) && !isDestroyed()){
                             Glide.with(GoodsImageActivity.this).load(pic5).into(ivPic5);
                         }
                     }

@@ -317,7 +317,9 @@ public class PSOrderSureActivity extends BaseStatueActivity implements View.OnCl
         } else {
             tvGoodsPrice.setText("￥ " + CommonTools.keep2AfterPoint(new BigDecimal(goodsOrderBean.getGoods_base().getGoods_price())));
         }
-        Glide.with(this).load(goodsOrderBean.getGoods_base().getGoods_image()).into(ivGoodsImage);
+        if (!isDestroyed()) {
+            Glide.with(this).load(goodsOrderBean.getGoods_base().getGoods_image()).into(ivGoodsImage);
+        }
         tvGoodsName.setText(goodsOrderBean.getGoods_base().getGoods_name());
         tvSpec.setText(goodsOrderBean.getGoods_base().getSpec_str());
         changStatus();

@@ -544,9 +544,11 @@ public class ReleaseGoodsActivity extends BaseActivity {
                             //上传完成之后，返回给我的url，再以http的方式展示
                             if ("SUCCESS".equals(status) && url != null && !TextUtils.isEmpty(url)) {
                                 pic = url;
-                                Glide.with(ReleaseGoodsActivity.this)
-                                        .load(pic)
-                                        .into(ivPic);
+                                if (!isDestroyed()) {
+                                    Glide.with(ReleaseGoodsActivity.this)
+                                            .load(pic)
+                                            .into(ivPic);
+                                }
                                 showToast("上传成功");
                             } else {
                                 showToast("上传失败");

@@ -367,7 +367,9 @@ public class StoreActivity extends BaseActivity {
                     String url = object.getString("url");
                     if ("SUCCESS".equals(status) && url != null && !TextUtils.isEmpty(url)) {
                         pic = url;
-                        Glide.with(StoreActivity.this).load(pic).into(ivPic);
+                        if (!isDestroyed()) {
+                            Glide.with(StoreActivity.this).load(pic).into(ivPic);
+                        }
                         LogUtils.LogMy("pic===", pic);
                         showToast("上传成功");
                     } else {

@@ -335,7 +335,9 @@ public class UserInfoActivity extends BaseActivity {
                 LogUtils.i("图片==" + response);
                 dismissLoadingDialog();
                 if (ParseJsonUtils.getInstance(response).parseStatus()) {
-                    Glide.with(UserInfoActivity.this).load(pic).into(ivUserLogo);
+                    if (!isDestroyed()) {
+                        Glide.with(UserInfoActivity.this).load(pic).into(ivUserLogo);
+                    }
                     EventBus.getDefault().post(new RefreshEvent(118));
                     showToast("上传成功");
                 } else {

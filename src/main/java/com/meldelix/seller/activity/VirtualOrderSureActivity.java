@@ -140,7 +140,9 @@ public class VirtualOrderSureActivity extends BaseStatueActivity {
                     JSONObject jsonObject = JSON.parseObject(ParseJsonUtils.getInstance(response).parseData());
                     baseBean = JSON.parseObject(jsonObject.getString("goods_base"), GoodsBaseBean.class);
                     tvShopName.setText(baseBean.getShop_name());
-                    Glide.with(VirtualOrderSureActivity.this).load(baseBean.getGoods_image()).into(iv_virtual_goods_image);
+                    if (!isDestroyed()) {
+                        Glide.with(VirtualOrderSureActivity.this).load(baseBean.getGoods_image()).into(iv_virtual_goods_image);
+                    }
                     tv_virtual_goods_name.setText(baseBean.getGoods_name());
                     tv_virtual_goods_price.setText("￥" + baseBean.getGoods_price());
                     tv_virtual_goods_num.setText("x" + baseBean.getGoods_num());

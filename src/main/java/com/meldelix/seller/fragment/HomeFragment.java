@@ -389,7 +389,9 @@ public class HomeFragment extends BaseFragment {
                             if ("3".equals(AccountUtils.getShopState())) {//已开店
                                 if (click == 0) {
                                     tvName.setText(storeBean.getShop_info().getShop_name());
-                                    Glide.with((Context) mContext).load(storeBean.getShop_info().getShop_logo()).into(iv);
+                                    if (!mContext.isDestroyed()) {
+                                        Glide.with((Context) mContext).load(storeBean.getShop_info().getShop_logo()).into(iv);
+                                    }
                                 } else if (click == 1) {
                                     Intent intent = new Intent(mContext, StoreActivity.class);
                                     intent.putExtra("storeBean", storeBean);

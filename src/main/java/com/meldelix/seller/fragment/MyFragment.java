@@ -121,15 +121,19 @@ public class MyFragment extends BaseFragment {
                             LogUtils.LogMy("logo==", myDataBean.getUser_logo());
                             //头像
                             if (myDataBean.getMoney() != null && !StringUtils.isEmpty(myDataBean.getMoney().getUser_avatar())) {
-                                Glide.with((Context) mContext)
-                                        .load(myDataBean.getMoney().getUser_avatar())
-                                        .into(ivUserLogo);
+                                if (!mContext.isDestroyed()) {
+                                    Glide.with((Context) mContext)
+                                            .load(myDataBean.getMoney().getUser_avatar())
+                                            .into(ivUserLogo);
+                                }
                                 SPUtils.put("user_logo", myDataBean.getMoney().getUser_avatar());
                             } else {
                                 if (myDataBean.getUser_logo() != null && !myDataBean.getUser_logo().isEmpty()) {
-                                    Glide.with((Context) mContext)
-                                            .load(myDataBean.getUser_logo())
-                                            .into(ivUserLogo);
+                                    if (!mContext.isDestroyed()) {
+                                        Glide.with((Context) mContext)
+                                                .load(myDataBean.getUser_logo())
+                                                .into(ivUserLogo);
+                                    }
                                     SPUtils.put("user_logo", myDataBean.getUser_logo());
                                 } else {
                                     ivUserLogo.setImageResource(R.mipmap.defalut_head);

@@ -10,13 +10,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.meldelix.seller.R;
 import com.meldelix.seller.activity.store.StoreDetailsActivity;
 import com.meldelix.seller.activity.store.StoreIntroduceActivity;
 import com.meldelix.seller.activity.store.StoreSearchActivity;
 
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The shop page as the goods detail and the shop list open it (extra shop_id). */
 public class StoreTest extends BrowseTest {
@@ -63,5 +68,25 @@ public class StoreTest extends BrowseTest {
         opened(StoreIntroduceActivity.class);
         assertEquals("上海市徐汇区漕溪北路8号", text(R.id.iv_shop_introduce_address));
         assertEquals("1 粉丝", text(R.id.iv_shop_introduce_collect_num));
+    }
+
+    @Test
+    public void anIntroductionLeftBeforeItLoadsDoesNotCrash() {
+        server.find("shops", "shop_id", "2").put("shop_logo", "http://img.mall.example/shop/2.png");
+        Object intro = server.call("Shop", "getStoreIntro", Collections.singletonMap("shop_id", "2"));
+        CountDownLatch left = new CountDownLatch(1);
+        server.on("Shop", "getStoreIntro", req -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return intro;
+        });
+        StoreIntroduceActivity screen = Robolectric.buildActivity(StoreIntroduceActivity.class,
+                new Intent().putExtra("shop_id", "2")).setup().pause().stop().destroy().get();
+        left.countDown();
+        phone.settle();
+        assertEquals("阳光水果店", ((TextView) screen.findViewById(R.id.iv_shop_introduce_name)).getText().toString());
     }
 }

@@ -496,7 +496,9 @@ public class StoreMoneyActivity extends BaseActivity {
                             // of 提交.
                             if(storeBean.getShop_company()!=null&&!StringUtils.isEmpty(storeBean.getShop_company().getPayment_voucher())){
                                 ivAdd.setVisibility(View.GONE);
-                                Glide.with(StoreMoneyActivity.this).load(storeBean.getShop_company().getPayment_voucher()).into(iv);
+                                if (!isDestroyed()) {
+                                    Glide.with(StoreMoneyActivity.this).load(storeBean.getShop_company().getPayment_voucher()).into(iv);
+                                }
                                 tv_next.setText("修改");
                                 pic=storeBean.getShop_company().getPayment_voucher();
                             }else{

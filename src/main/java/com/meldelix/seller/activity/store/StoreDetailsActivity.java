@@ -143,7 +143,8 @@ public class StoreDetailsActivity extends BaseStatueActivity {
                     }
                     tvShopName.setText(storeDetailsBean.getStore_info().getStore_name());
                     tvCollectNumber.setText(storeDetailsBean.getStore_info().getStore_collect() + "人");
-                    if(!TextUtils.isEmpty(storeDetailsBean.getStore_info().getMb_title_img())){
+                    // Glide refuses a screen already left, so a late answer shows no pictures.
+                    if(!TextUtils.isEmpty(storeDetailsBean.getStore_info().getMb_title_img()) && !isDestroyed()){
                         Glide.with(StoreDetailsActivity.this)
                                 .load(storeDetailsBean.getStore_info().getMb_title_img())
                                 .into(ivShopBg);
@@ -157,7 +158,7 @@ public class StoreDetailsActivity extends BaseStatueActivity {
                     //优先使用 wap_store_avatar
                     if (storeDetailsBean.getStore_info().getWap_store_avatar() != null) {
                         String wap_store_avatar = storeDetailsBean.getStore_info().getWap_store_avatar();
-                        if (!wap_store_avatar.equals("")) {
+                        if (!wap_store_avatar.equals("") && !isDestroyed()) {
                             Glide.with(StoreDetailsActivity.this).load(wap_store_avatar).into(ivShop);
                         }else {
                             ivShop.setImageResource(R.mipmap.icon_store);
@@ -165,7 +166,7 @@ public class StoreDetailsActivity extends BaseStatueActivity {
                     } else {
                         if (storeDetailsBean.getStore_info().getStore_avatar() != null) {
                             String wap_store_avatar = storeDetailsBean.getStore_info().getStore_avatar();
-                            if (!wap_store_avatar.equals("")) {
+                            if (!wap_store_avatar.equals("") && !isDestroyed()) {
                                 Glide.with(StoreDetailsActivity.this).load(wap_store_avatar).into(ivShop);
                             }else {
                                 ivShop.setImageResource(R.mipmap.icon_store);

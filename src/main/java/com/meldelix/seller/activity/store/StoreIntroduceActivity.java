@@ -96,9 +96,9 @@ public class StoreIntroduceActivity extends BaseStatueActivity {
                         shopIntroduceBean = JSON.parseObject(store_info.toString(), ShopIntroduceBean.class);
                         if (shopIntroduceBean != null) {
                             hideStatueView();
-                            // The logo is loaded only for a non-empty URL. Otherwise the ImageView
-                            // keeps whatever the layout gives it.
-                            if (!TextUtils.isEmpty(shopIntroduceBean.getShop_logo()))
+                            // The logo is loaded only for a non-empty URL, and not once the screen
+                            // is gone. Otherwise the ImageView keeps whatever the layout gives it.
+                            if (!TextUtils.isEmpty(shopIntroduceBean.getShop_logo()) && !isDestroyed())
                                 Glide.with(StoreIntroduceActivity.this)
                                         .load(shopIntroduceBean.getShop_logo())
                                         .into(shopLogo);
