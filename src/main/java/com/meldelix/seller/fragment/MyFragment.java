@@ -93,7 +93,6 @@ public class MyFragment extends BaseFragment {
                         LogUtils.LogMy("我的==", response);
                         if (ParseJsonUtils.getInstance(response).parseStatus()) {
                             // Fields missing from the response are skipped one by one.
-                            // getOrder_count() is read with no null check, though.
                             myDataBean = JSON.parseObject(ParseJsonUtils.getInstance(response).parseData(), MyDataBean.class);
 
                             // The real name falls back to money.user_realname when the top-level
@@ -141,10 +140,12 @@ public class MyFragment extends BaseFragment {
                             }
 
                             //设置个数，待付款，待发货，待收货，待评价，退款
-                            setNum(
-                                    myDataBean.getOrder_count().getWait(), myDataBean.getOrder_count().getPayed(),
-                                    myDataBean.getOrder_count().getConfirm(), myDataBean.getOrder_count().getFinish(),
-                                    myDataBean.getOrder_count().getReturnX());
+                            if (myDataBean.getOrder_count() != null) {
+                                setNum(
+                                        myDataBean.getOrder_count().getWait(), myDataBean.getOrder_count().getPayed(),
+                                        myDataBean.getOrder_count().getConfirm(), myDataBean.getOrder_count().getFinish(),
+                                        myDataBean.getOrder_count().getReturnX());
+                            }
                         }
                     }
                 });
