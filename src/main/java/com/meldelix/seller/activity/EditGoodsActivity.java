@@ -115,8 +115,8 @@ public class EditGoodsActivity extends BaseActivity {
     private String virtual = "1";
     private String isReturn = "0";
     /**
-     * Stays "0" unless the recommend group changes. After a change it is "1" for rb_yes and "0" for
-     * rb_no, as on the publish form.
+     * Read from the bean in initView. After a change of the recommend group it is "1" for rb_yes and
+     * "0" for rb_no, as on the publish form.
      */
     private String recommend = "0";
     private ChosePicDialog myDialog;
@@ -181,6 +181,8 @@ public class EditGoodsActivity extends BaseActivity {
         tvTime.setText(goodsBean.getCommon_virtual_date());
         isReturn = goodsBean.getCommon_virtual_refund();
         virtual = goodsBean.getCommon_is_virtual();
+        recommend = "1".equals(goodsBean.getCommon_is_recommend()) ? "1" : "0";
+        rgRecommend.check("1".equals(recommend) ? R.id.rb_yes : R.id.rb_no);
 
         // Hiding the spec row leaves tvGoodsSpec empty, and that empty text is what releaseGoods
         // sends as "spec".

@@ -128,6 +128,7 @@ public class GoodsBean implements Serializable {
         private String common_price;
         private String common_market_price;
         private String common_is_virtual;
+        private String common_is_recommend;
         private String common_salenum;
         private String common_video;
         private String common_id;
@@ -494,6 +495,14 @@ public class GoodsBean implements Serializable {
 
         public void setCommon_is_virtual(String common_is_virtual) {
             this.common_is_virtual = common_is_virtual;
+        }
+
+        public String getCommon_is_recommend() {
+            return common_is_recommend;
+        }
+
+        public void setCommon_is_recommend(String common_is_recommend) {
+            this.common_is_recommend = common_is_recommend;
         }
 
         public String getDistrict_id() {

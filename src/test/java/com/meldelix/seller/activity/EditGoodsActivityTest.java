@@ -59,6 +59,12 @@ public class EditGoodsActivityTest extends AppTest {
         click(screen.findViewById(R.id.tv_next));
         JSONObject row = server.find("goods", "common_id", "13");
         assertEquals("1", row.getString("common_is_recommend"));
+
+        // edited again without touching the choice, it stays recommended
+        click(top().findViewById(R.id.tv_next));
+        click(list.listView.getAdapter().getView(0, null, list.listView).findViewById(R.id.ll_edit));
+        click(top().findViewById(R.id.tv_next));
+        assertEquals("1", server.find("goods", "common_id", "13").getString("common_is_recommend"));
     }
 
     @Test
