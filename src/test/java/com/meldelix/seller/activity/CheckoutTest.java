@@ -365,6 +365,25 @@ public class CheckoutTest extends AppTest {
         assertEquals(Color.parseColor("#FFB300"), shown.getPixel(4 * (size + size / 4) + size / 2, size / 2));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRecycledEvaluationRowShowsItsOwnGoodsStars() {
+        signIn("buyer03", "123456");
+        com.alibaba.fastjson.JSONArray goods = server.find("orders", "order_id", "2026121000007").getJSONArray("goods_list");
+        goods.add(com.alibaba.fastjson.JSON.parseObject(goods.getJSONObject(0).toJSONString()).fluentPut("order_goods_id", "0072"));
+        start(GoEvaluateActivity.class, new Intent().putExtra("order_id", "2026121000007").putExtra("from", "real"));
+        ListView rows = top().findViewById(R.id.lv_evaluate_order);
+        View row = rows.getChildAt(0);
+        View stars = row.findViewById(R.id.starBar);
+        int size = (int) (18 * stars.getResources().getDisplayMetrics().density);
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, size / 2, size / 2, 0));
+        // scrolled, the first row's view is reused for the second goods item, still unrated
+        rows.getAdapter().getView(1, row, rows);
+        Bitmap shown = Bitmap.createBitmap(stars.getWidth(), stars.getHeight(), Bitmap.Config.ARGB_8888);
+        stars.draw(new Canvas(shown));
+        assertEquals(Color.parseColor("#FFB300"), shown.getPixel(4 * (size + size / 4) + size / 2, size / 2));
+    }
+
     private void answerPicture() throws Exception {
         answerPictures(1);
     }

@@ -109,6 +109,8 @@ public class EvaluateOrderAdapter extends BaseAdapter {
         }
         holder.et_evaluate_goods_content.setText(evaluateContentsList.get(i));
         holder.starBar.setClickable(true);
+        // A recycled row shows this goods item's stored score, not the last row's stars.
+        holder.starBar.setStar(Float.parseFloat(evaluateScoresList.get(i)));
         holder.tv_has_evaluate.setVisibility(View.GONE);
         // The listener is replaced on every bind so the captured index i matches the row now
         // shown.
