@@ -129,6 +129,10 @@ class MoneyApi {
             if (!mobile.matches("1[3-9]\\d{9}")) {
                 throw new MallServer.Fail("请输入正确的手机号码");
             }
+            String code = req.get("yzm");
+            if (code.isEmpty() || !code.equals(s.smsCodes.get(mobile))) {
+                throw new MallServer.Fail("验证码错误");
+            }
             for (Object o : cards(s, user)) {
                 if (number.equals(((JSONObject) o).getString("bank_card_number"))) {
                     throw new MallServer.Fail("该银行卡已绑定");
@@ -145,6 +149,7 @@ class MoneyApi {
             card.put("bind_time", now());
             card.put("last_withdrawal_time", "");
             s.table("bank_cards").add(card);
+            s.smsCodes.remove(mobile);
             return null;
         });
         s.on("User_BankCard", "unbind", req -> {

@@ -175,9 +175,13 @@ public class MoneyTest extends AppTest {
         assertEquals("13800000001", text("et_phone"));
         phone.tap("obtain_code");
         assertEquals("验证码已发送", lastToast());
-        type("et_code", server.smsCodes.get("13800000001"));
+        type("et_code", "1");
         type("bank_number", "6217000010012345677");
         type("bank_name", "中国建设银行");
+        phone.tap("tv_sub");
+        assertEquals("验证码错误", lastToast());
+        assertTrue(top() instanceof AddBankCardActivity);
+        type("et_code", server.smsCodes.get("13800000001"));
         phone.tap("tv_sub");
 
         assertTrue(top() instanceof BankCardActivity);

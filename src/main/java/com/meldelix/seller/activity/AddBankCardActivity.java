@@ -115,6 +115,7 @@ public class AddBankCardActivity extends BaseActivity {
                     .addParams("bank_name", bank_name.getText().toString())
                     .addParams("bank_user_name", user_name.getText().toString())
                     .addParams("bank_mobile_number", et_phone.getText().toString())
+                    .addParams("yzm", etCode.getText().toString().trim())
                     .build()
                     .execute(new StringCallback() {
 
