@@ -359,7 +359,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
 
     /**
-     * Both buttons share this handler. The delete button's meaning changes with order status.
+     * Both buttons share this handler. The delete button's meaning changes with return and order status.
      */
     @OnClick({R.id.tv_cancel_order, R.id.tv_my_order_delete})
     public void onViewClicked(View view) {
@@ -419,14 +419,21 @@ public class OrderDetailsActivity extends BaseActivity {
                 })
                         .show();
                 break;
-            // The action is chosen by order_status alone and return_state is not checked. It must
-            // match the labels set in addData for the same status.
+            // Return states 1 and 2 open the return details, as their labels in addData say;
+            // otherwise the action follows order_status and must match its labels in addData.
             case R.id.tv_my_order_delete:
+                // 退款状态1/2: 审核/已收到货
                 // 订单状态1: 修改订单金额
                 // 订单状态2/3: 设置发货
                 // 订单状态4: 查看物流
                 // 其他状态: 删除订单
-                if ("1".equals(beanOrderDetail.getOrder_status())) {//修改订单金额
+                if ("1".equals(beanOrderDetail.getReturn_state()) || "2".equals(beanOrderDetail.getReturn_state())) {
+                    Intent intent = new Intent(OrderDetailsActivity.this, ReturnOrderDetailsActivity.class);
+                    intent.putExtra("order_id", beanOrderDetail.getOrder_id());
+                    intent.putExtra("return_id", beanOrderDetail.getOrder_return_id());
+                    intent.putExtra("beanOrderDetail", beanOrderDetail);
+                    startActivity(intent);
+                } else if ("1".equals(beanOrderDetail.getOrder_status())) {//修改订单金额
                     // Passes the order id, shipping fee and goods list so the price screen can
                     // work without loading the order again.
                     Intent intent = new Intent(OrderDetailsActivity.this, ChangeOrderPriceActivity.class);
