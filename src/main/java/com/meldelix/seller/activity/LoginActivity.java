@@ -248,9 +248,10 @@ public class LoginActivity extends BaseActivity {
                                 JSONObject obj = new JSONObject(ParseJsonUtils.getInstance(response).parseData());
                                 SPUtils.put("user_key", obj.optString("key"));
                                 String k = AccountUtils.getUserKey();
-                                String url = "https://ucenter.mallapp.example/checkLogin.php?ks=" + k + "&us=" + AccountUtils.getUserId() + "&user_account=" + Uri.encode(AccountUtils.getUserName()) + "&user_password=" + Uri.encode(AccountUtils.getUserPass()) + "&callback=https://paycenter.mallapp.example/index.php?ctl=Info&met=withdraw&typ=e";
-                                // sign the hidden web view in to the user center as well
-                                mWebView.loadUrl(url);
+                                String url = "https://ucenter.mallapp.example/checkLogin.php?ks=" + k + "&us=" + AccountUtils.getUserId() + "&callback=https://paycenter.mallapp.example/index.php?ctl=Info&met=withdraw&typ=e";
+                                // sign the hidden web view in to the user center as well; the account
+                                // and password go in the form body, not in the address
+                                mWebView.postUrl(url, ("user_account=" + Uri.encode(AccountUtils.getUserName()) + "&user_password=" + Uri.encode(AccountUtils.getUserPass())).getBytes());
                                 Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                                 startActivity(intent);
                                 finish();

@@ -466,10 +466,10 @@ public class RegisterActivity extends BaseActivity {
                                 String k = AccountUtils.getUserKey();
                                 String url = "https://ucenter.shopapp.example/checkLogin.php?ks=" + k
                                         + "&us=" + AccountUtils.getUserId()
-                                        + "&user_account=" + Uri.encode(AccountUtils.getUserName())
-                                        + "&user_password=" + Uri.encode(AccountUtils.getUserPass())
                                         + "&callback=https://paycenter.shopapp.example/index.php?ctl=Info&met=withdraw&typ=e";//通行证同步登录
-                                mWebView.loadUrl(url);
+                                // the account and password go in the form body, not in the address
+                                mWebView.postUrl(url, ("user_account=" + Uri.encode(AccountUtils.getUserName())
+                                        + "&user_password=" + Uri.encode(AccountUtils.getUserPass())).getBytes());
 
                                 EventBus.getDefault().post(new RefreshEvent(222));
 
